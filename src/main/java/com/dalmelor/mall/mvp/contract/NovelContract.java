@@ -1,0 +1,14 @@
+package com.dalmelor.mall.mvp.contract;
+
+import com.dalmelor.mall.base.BaseContract;
+
+/**
+ * Adds no methods; View and Presenter carry only what BaseContract declares.
+ */
+public interface NovelContract {
+    interface View extends BaseContract.View {
+    }
+
+    interface Presenter extends BaseContract.Presenter<NovelContract.View> {
+    }
+}

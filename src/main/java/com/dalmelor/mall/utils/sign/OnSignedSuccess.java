@@ -1,0 +1,8 @@
+package com.dalmelor.mall.utils.sign;
+
+/**
+ * Callback with no arguments. AdapterRunDate stores one through its setter.
+ */
+public interface OnSignedSuccess {
+    void OnSignedSuccess();
+}
