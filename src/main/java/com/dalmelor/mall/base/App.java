@@ -1,0 +1,33 @@
+package com.dalmelor.mall.base;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class App extends Application {
+    //微信接口,登录页创建
+    public static IWXAPI api;
+    //本次运行中捕获的异常,MainActivity上报后清空
+    public static List<String> errors = new ArrayList<>();
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Utils.init(this);
+    }
+
+    //用户同意隐私协议后初始化第三方SDK
+    public static void initSdk(boolean agreed) {
+    }
+}
