@@ -1,8 +1,11 @@
 package com.dalmelor.mall.base;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.dalmelor.mall.config.TTAdManagerHolder;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -29,5 +32,24 @@ public class App extends Application {
 
     //用户同意隐私协议后初始化第三方SDK
     public static void initSdk(boolean agreed) {
+        if (!agreed) {
+            return;
+        }
+        //穿山甲广告
+        TTAdManagerHolder.init(instance, new TTAdManagerHolder.Callback() {
+            @Override
+            public void onFinish() {
+            }
+        });
+        TTAdManagerHolder.start(new TTAdSdk.Callback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String msg) {
+                Log.e("App", "ad sdk start fail " + code + " " + msg);
+            }
+        });
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.demo.novel.main.MyStoryHomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.dalmelor.mall.R
 import com.dalmelor.mall.utils.StatusBarUtil
-import om.dalmelor.mall.widget.NoScrollViewPager
+import com.dalmelor.mall.widget.NoScrollViewPager
 
 /**
  * Hosts two pages, the short-drama feed and the book store, in a pager whose tabs carry a text
@@ -18,8 +18,8 @@ import om.dalmelor.mall.widget.NoScrollViewPager
  */
 class DramaActivity : AppCompatActivity() {
 
-    private val pager: NoScrollViewPager by lazy { findViewById(R.id.vp_pager) }
-    private val tabLayout: TabLayout by lazy { findViewById(R.id.tl_tabs) }
+    private val pager: NoScrollViewPager by lazy { findViewById<NoScrollViewPager>(R.id.vp_pager)!! }
+    private val tabLayout: TabLayout by lazy { findViewById<TabLayout>(R.id.tl_tabs)!! }
 
     private val mTitles = mutableListOf<String>()
     /**

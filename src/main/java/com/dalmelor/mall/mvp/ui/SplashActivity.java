@@ -782,6 +782,11 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
+    public void getModeByAppFail(String message) {
+
+    }
+
+    @Override
     public void getModeByAppSuccess(List<AppModeBean> adverBean) {
         if (adverBean!=null && adverBean.size()>0) {
             for (int i = 0; i <adverBean.size() ; i++) {

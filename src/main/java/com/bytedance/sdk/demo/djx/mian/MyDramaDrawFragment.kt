@@ -195,7 +195,7 @@ class MyDramaDrawFragment : Fragment(),
         advertise_meng?.OnAdMengListener(this)
 
         newRewardManager = NewRewardManager()
-        newRewardManager?.setMAdGMRewardedAdListener(this@MyDramaDrawFragment)
+        newRewardManager?.mAdGMRewardedAdListener = this@MyDramaDrawFragment
 
         rl_timer?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -866,7 +866,7 @@ class MyDramaDrawFragment : Fragment(),
      * loadBidRewaldChuan marks the bidding ad as ready, and onContinueClick shows it through
      * newRewardManager.
      */
-    override fun onAdGMRewardedAdShow(tTRewardVideoAd: TTRewardVideoAd) {
+    override fun onAdGMRewardedAdShow(tTRewardVideoAd: TTRewardVideoAd?) {
         loadBidRewaldChuan = true
         mTTRewardVideoAd = tTRewardVideoAd
     }

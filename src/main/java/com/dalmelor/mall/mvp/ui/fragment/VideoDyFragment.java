@@ -44,7 +44,6 @@ import com.dalmelor.mall.config.AdConstants;
 import com.dalmelor.mall.dialog.GetGoldSuccessDialog;
 import com.dalmelor.mall.mvp.contract.VideoDyContract;
 import com.dalmelor.mall.mvp.presenter.VideoDyPresenter;
-import com.dalmelor.mall.mvp.ui.TestActivity;
 import com.dalmelor.mall.utils.AdHelper.AdBai;
 import com.dalmelor.mall.utils.AdHelper.AdChuan;
 import com.dalmelor.mall.utils.AdHelper.AdFactory;
@@ -91,7 +90,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
     @BindView(R.id.rl_timer)
     RelativeLayout rl_timer;
 
-    public static final String TAG = TestActivity.class.getSimpleName();
+    public static final String TAG = VideoDyFragment.class.getSimpleName();
     private String open_video;
     private String look_time;
     private String happy_id;

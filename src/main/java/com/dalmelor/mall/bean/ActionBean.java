@@ -1,0 +1,7 @@
+package com.dalmelor.mall.bean;
+
+/**
+ * 主页活动 (pdd/main/hd)
+ */
+public class ActionBean {
+}

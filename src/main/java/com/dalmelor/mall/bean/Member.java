@@ -1,0 +1,7 @@
+package com.dalmelor.mall.bean;
+
+/**
+ * 获取用户会员列表 (member/meallist)
+ */
+public class Member {
+}

@@ -1,0 +1,11 @@
+package com.dalmelor.mall.widget;
+
+import com.kwad.sdk.api.KsSplashScreenAd;
+
+/**
+ * 持有当前快手开屏广告, 展示出错或点击后置空
+ */
+public class SplashKAd {
+
+    public static KsSplashScreenAd ksSplashScreenAd;
+}

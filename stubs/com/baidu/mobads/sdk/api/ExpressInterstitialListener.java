@@ -1,0 +1,24 @@
+// Stand-in for Baidu's express interstitial listener.
+package com.baidu.mobads.sdk.api;
+
+public interface ExpressInterstitialListener {
+    void onADLoaded();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onADExposed();
+
+    void onADExposureFailed();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(int errorCode, String message);
+
+    void onNoAd(int errorCode, String message);
+
+    void onLpClosed();
+}

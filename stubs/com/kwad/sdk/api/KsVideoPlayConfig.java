@@ -1,0 +1,31 @@
+// Stand-in for Kuaishou's video play config (sound, landscape); no media is played here.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    private final boolean videoSoundEnable;
+    private final boolean showLandscape;
+
+    private KsVideoPlayConfig(Builder builder) {
+        this.videoSoundEnable = builder.videoSoundEnable;
+        this.showLandscape = builder.showLandscape;
+    }
+
+    public static class Builder {
+        private boolean videoSoundEnable;
+        private boolean showLandscape;
+
+        public Builder videoSoundEnable(boolean enable) {
+            this.videoSoundEnable = enable;
+            return this;
+        }
+
+        public Builder showLandscape(boolean landscape) {
+            this.showLandscape = landscape;
+            return this;
+        }
+
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig(this);
+        }
+    }
+}

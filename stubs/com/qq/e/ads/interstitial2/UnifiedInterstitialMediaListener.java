@@ -1,0 +1,25 @@
+// Stand-in for Tencent GDT's interstitial video listener; the stand-in plays no video, so it is
+// only kept, never called.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialMediaListener {
+    void onVideoInit();
+
+    void onVideoLoading();
+
+    void onVideoReady(long videoDuration);
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoComplete();
+
+    void onVideoError(AdError adError);
+
+    void onVideoPageOpen();
+
+    void onVideoPageClose();
+}
