@@ -1,0 +1,100 @@
+package com.dalmelor.mall;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dalmelor.mall.bean.DyLoginBean;
+import com.dalmelor.mall.bean.LoginBean;
+import com.dalmelor.mall.bean.WxLoginBean;
+import com.dalmelor.mall.config.AppConfig;
+import com.dalmelor.mall.mvp.contract.LoginByCodeContract;
+import com.dalmelor.mall.mvp.presenter.LoginByCodePresenter;
+import com.dalmelor.mall.utils.XUtils;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import backend.MallServer;
+
+/**
+ * Shared by the job tests: the backend stand-in on a loopback port, the app pointed at it, and a
+ * user logged in through the app's own LoginByCodePresenter (captcha, SMS code, token stored).
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in on a free port and points AppConfig at it. */
+    public static MallServer start() throws Exception {
+        MallServer server = MallServer.start(0);
+        AppConfig.SERVER_FORMAL_ADDRESS = server.baseUrl();
+        AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW = server.baseUrl() + "h5";
+        return server;
+    }
+
+    /** Logs the phone in as the login screen does; the token ends up where the app keeps it. */
+    public static String login(MallServer server, String phone) throws Exception {
+        String uuid = "test-" + phone;
+        try (InputStream in = new URL(server.baseUrl() + "imageCode/captcha?uuid=" + uuid).openStream()) {
+            while (in.read() >= 0) {
+                // the captcha is issued when its image is fetched
+            }
+        }
+        LoginView view = new LoginView(phone, uuid, server.captcha(uuid));
+        LoginByCodePresenter presenter = new LoginByCodePresenter();
+        presenter.attachView(view);
+        presenter.sendCodeLogin(true);
+        waitFor(() -> view.sent || view.failure != null);
+        view.code = MallServer.lastCode(phone);
+        presenter.loginByCode();
+        waitFor(() -> view.done || view.failure != null);
+        presenter.detachView();
+        assertTrue("login failed: " + view.failure, view.done);
+        return XUtils.getToken();
+    }
+
+    /** Runs the main looper until done holds (Retrofit answers on io, RxJava hands over to main). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static class LoginView implements LoginByCodeContract.View {
+        final String phone, uuid, captcha;
+        volatile String code, failure;
+        volatile boolean sent, done;
+
+        LoginView(String phone, String uuid, String captcha) {
+            this.phone = phone;
+            this.uuid = uuid;
+            this.captcha = captcha;
+        }
+
+        @Override public String getPhone() { return phone; }
+        @Override public String getCaptcha() { return captcha; }
+        @Override public String getUuid() { return uuid; }
+        @Override public String getLoginCode() { return code; }
+        @Override public String getEmail() { return ""; }
+        @Override public String getCode() { return ""; }
+        @Override public String getDyCode() { return ""; }
+        @Override public void sendCodeSuccess(String result) { sent = true; }
+        @Override public void sendCodeFail(String msg) { failure = msg; }
+        @Override public void loginCodeSuccess(LoginBean loginBean) { done = true; }
+        @Override public void loginCodeFail(String msg) { failure = msg; }
+        @Override public void loginWxSuccess(WxLoginBean wxLoginBean) { }
+        @Override public void loginWxFail(String msg) { failure = msg; }
+        @Override public void loginDySuccess(DyLoginBean dyLoginBean) { }
+        @Override public void loginDyFail(String msg) { failure = msg; }
+        @Override public void getError() { failure = "network error"; }
+        @Override public void showToast(String msg) { failure = msg; }
+        @Override public void showLoading(String msg, boolean cancelable) { }
+        @Override public void hideLoading() { }
+        @Override public void showLogoutView() { }
+    }
+}
