@@ -47,11 +47,14 @@ class MoneyRoutes {
         });
 
         // ---- 提现 ----
+        //status: 1 已使用 (每天可提的档位今天已提过), 2 可提
         s.on("alipay/list", r -> {
+            User u = r.user();
             List<JsonObject> items = s.objects("withdrawItems");
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).addProperty("type", "0");
                 items.get(i).addProperty("choose", i == 0 ? "0" : "1");
+                items.get(i).addProperty("status", usedToday(u, items.get(i)) ? "1" : "2");
             }
             return items;
         });
@@ -97,8 +100,13 @@ class MoneyRoutes {
             u.doubleGold = null;
             return cash(gold);
         });
+        //财神福袋: 已绑定提现账号但金币不够最小档位的用户, 每人一次, 金额为最小档位
         s.on("memberexchangejb/getUserGodWealthWelfarBag", r -> {
-            r.user();
+            User u = r.user();
+            long bag = minItem(s);
+            if ((u.aliAccount != null || u.wxOpenid != null) && u.gold < bag && !hadBag(u)) {
+                return map("withdrawType", "1", "rewardGold", String.valueOf(bag));
+            }
             return map("withdrawType", "0", "rewardGold", "0");
         });
 
@@ -259,10 +267,24 @@ class MoneyRoutes {
         return max;
     }
 
-    //提现: 金额须是提现档位之一, 每天一次的档位 (day=1) 当天只能提一次
+    //提现: 金额须是提现档位之一, 每天可提的档位 (withdType=1) 当天只能提一次; 或提财神福袋
     static Map<String, Object> withdraw(MallServer s, User u, MallServer.Req r, String goldKey, String channel,
                                         String account, String realName) {
         long gold = parseGold(r.b("goldAmount"));
+        //withdrawType 1/2: 提的是财神福袋, 先入账再提
+        if (r.b("withdrawType").equals("1") || r.b("withdrawType").equals("2")) {
+            if (hadBag(u) || gold != minItem(s)) {
+                throw fail("福袋已领取");
+            }
+            u.earn(gold, BAG);
+        } else {
+            return withdrawItem(s, u, gold, goldKey, channel, account, realName);
+        }
+        return paid(u, gold, channel, account, realName);
+    }
+
+    static Map<String, Object> withdrawItem(MallServer s, User u, long gold, String goldKey, String channel,
+                                            String account, String realName) {
         JsonObject item = null;
         for (JsonObject o : s.objects("withdrawItems")) {
             if (o.get(goldKey).getAsLong() == gold) item = o;
@@ -270,29 +292,59 @@ class MoneyRoutes {
         if (item == null) {
             throw fail("提现金额错误");
         }
-        if (s(item, "day").equals("1")) {
-            for (Map<String, Object> c : u.consum) {
-                if ("1".equals(c.get("jbTo")) && String.valueOf(c.get("createTime")).startsWith(today())
-                        && String.valueOf(gold).equals(c.get("changeAmout"))) {
-                    throw fail("该档位今日已提现");
-                }
-            }
+        if (usedToday(u, item)) {
+            throw fail("该档位今日已提现");
         }
         if (u.gold < gold) {
             throw fail("金币不足");
         }
+        if (s(item, "isDouble").equals("1")) {
+            u.doubleGold = String.valueOf(gold);
+        }
+        return paid(u, gold, channel, account, realName);
+    }
+
+    static Map<String, Object> paid(User u, long gold, String channel, String account, String realName) {
         Map<String, Object> c = u.spend(gold, "1", channel + "提现");
         c.put("cash", cash(gold));
         c.put("account", account);
         c.put("realName", realName == null ? "" : realName);
         c.put("arrivalStatus", "1");
         c.put("paymentDate", MallServer.now());
-        c.put("alipayAnomaly", "0");
+        c.put("alipayAnomaly", "");
         c.put("exclusiveMembers", isMember(u) ? "1" : "0");
-        if (s(item, "isDouble").equals("1")) {
-            u.doubleGold = String.valueOf(gold);
-        }
         return map("withdrawalAmount", cash(gold));
+    }
+
+    //每天可提 (withdType 1) 的档位今天已提过
+    static boolean usedToday(User u, JsonObject item) {
+        if (!s(item, "withdType").equals("1")) {
+            return false;
+        }
+        for (Map<String, Object> c : u.consum) {
+            if ("1".equals(c.get("jbTo")) && String.valueOf(c.get("createTime")).startsWith(today())
+                    && (s(item, "zfbGold").equals(c.get("changeAmout")) || s(item, "wxGold").equals(c.get("changeAmout")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static final String BAG = "财神福袋";
+
+    static boolean hadBag(User u) {
+        for (Map<String, Object> m : u.income) {
+            if (BAG.equals(m.get("remark"))) return true;
+        }
+        return false;
+    }
+
+    static long minItem(MallServer s) {
+        long min = Long.MAX_VALUE;
+        for (JsonObject o : s.objects("withdrawItems")) {
+            min = Math.min(min, o.get("zfbGold").getAsLong());
+        }
+        return min;
     }
 
     static boolean isMember(User u) {

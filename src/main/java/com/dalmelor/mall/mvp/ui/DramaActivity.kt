@@ -9,6 +9,9 @@ import com.bytedance.sdk.demo.djx.mian.MyDramaDrawFragment
 import com.bytedance.sdk.demo.novel.main.MyStoryHomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.dalmelor.mall.R
+import com.dalmelor.mall.mvp.ui.dramafragment.Bus
+import com.dalmelor.mall.mvp.ui.dramafragment.DJXStartEvent
+import com.dalmelor.mall.utils.DJXHolder
 import com.dalmelor.mall.utils.StatusBarUtil
 import com.dalmelor.mall.widget.NoScrollViewPager
 
@@ -33,6 +36,9 @@ class DramaActivity : AppCompatActivity() {
         setContentView(R.layout.activity_drama)
         setStatusBar()
 
+        // 启动短剧SDK, 结果经 Bus 交给短剧页 (MyDramaDrawFragment)
+        DJXHolder.init(application)
+        DJXHolder.start { Bus.getInstance().sendEvent(DJXStartEvent(it)) }
         initTabs()
     }
 

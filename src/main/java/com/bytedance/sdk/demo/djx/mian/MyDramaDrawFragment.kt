@@ -39,7 +39,7 @@ import com.dalmelor.mall.R
 import com.dalmelor.mall.bean.AdverBean
 import com.dalmelor.mall.config.AdConstants
 import com.dalmelor.mall.dialog.GetGoldSuccessDialog
-import com.dalmelor.mall.mvp.event.DJXStartEvent
+import com.dalmelor.mall.mvp.ui.dramafragment.DJXStartEvent
 import com.dalmelor.mall.mvp.ui.VideoDyActivity
 import com.dalmelor.mall.mvp.ui.dramafragment.Bus
 import com.dalmelor.mall.mvp.ui.dramafragment.BusEvent

@@ -33,6 +33,7 @@ class MyStoryHomeFragment : Fragment() {
         if (NovSdk.isStartSuccess()) {
             init()
         } else {
+            NovHolder.init(requireActivity().application)
             NovSdk.start(object : NovSdk.StartListener {
                 override fun onStartComplete(isSuccess: Boolean, message: String?, error: DJXError?) {
                     if (isSuccess) {

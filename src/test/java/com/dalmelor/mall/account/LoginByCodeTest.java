@@ -1,0 +1,78 @@
+package com.dalmelor.mall.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.dalmelor.mall.R;
+import com.dalmelor.mall.mvp.ui.BindPhoneActivity;
+import com.dalmelor.mall.mvp.ui.MainActivity;
+import com.dalmelor.mall.mvp.ui.login.LoginByCodeActivity;
+import com.dalmelor.mall.utils.XUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+
+import backend.MallServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginByCodeTest extends AccountTestBase {
+
+    /** Captcha, SMS code, agreement, login: the token is stored and the main screen opens. */
+    @Test
+    public void smsCodeLoginOpensMain() throws Exception {
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        sendCode(a, "13700137000");
+        type(a, R.id.phone_num_sms_code, MallServer.lastCode("13700137000"));
+        click(a, R.id.ll_choose);
+        click(a, R.id.btn_send_sms);
+        waitFor(() -> !XUtils.getToken().isEmpty());
+        idleFor(3);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** An e-mail account gets no token until it binds a phone (ui/BindPhoneActivity). */
+    @Test
+    public void emailLoginBindsAPhone() throws Exception {
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        sendCode(a, "me@example.com");
+        type(a, R.id.phone_num_sms_code, MallServer.lastCode("me@example.com"));
+        click(a, R.id.ll_choose);
+        click(a, R.id.btn_send_sms);
+        Intent[] bind = new Intent[1];
+        waitFor(() -> {
+            idleFor(1);
+            return (bind[0] = next()) != null;
+        });
+        assertEquals(BindPhoneActivity.class.getName(), bind[0].getComponent().getClassName());
+        assertEquals("me@example.com", bind[0].getStringExtra("email"));
+        assertEquals("", XUtils.getToken());
+
+        BindPhoneActivity b = open(BindPhoneActivity.class, bind[0]);
+        type(b, R.id.et_name, "13700137001");
+        click(b, R.id.tv_send);
+        waitFor(() -> !XUtils.getToken().isEmpty());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void malformedPhoneShowsItsMessage() throws Exception {
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        type(a, R.id.phone_num_sms_login, "1370013");
+        click(a, R.id.get_code);
+        assertEquals(string(R.string.check_phone), ShadowToast.getTextOfLatestToast());
+        assertNull(MallServer.lastCode("1370013"));
+    }
+
+    private void sendCode(LoginByCodeActivity a, String account) throws Exception {
+        type(a, R.id.phone_num_sms_login, account);
+        type(a, R.id.ed_code_image, captcha(a.getUuid()));
+        click(a, R.id.get_code);
+        waitToast(string(R.string.get_code_success));
+        assertFalse(MallServer.lastCode(account).isEmpty());
+    }
+}

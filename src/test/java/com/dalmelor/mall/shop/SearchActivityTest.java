@@ -1,0 +1,43 @@
+package com.dalmelor.mall.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmelor.mall.R;
+import com.dalmelor.mall.mvp.ui.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest extends ShopTestBase {
+
+    @Test
+    public void searchFindsProductsAndRemembersTheKeyword() throws Exception {
+        SearchActivity a = open(SearchActivity.class, intent(SearchActivity.class).putExtra("platform", "1"));
+        RecyclerView goods = a.findViewById(R.id.recyclerview_goods);
+        ((EditText) a.findViewById(R.id.et_search)).setText("保温杯");
+        click(a.findViewById(R.id.tv_search));
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_result).getVisibility());
+        // JD with the same keyword: nothing; then back to history, which now holds it
+        click(a.findViewById(R.id.tv_jd));
+        ((EditText) a.findViewById(R.id.et_search)).setText("");
+        RecyclerView history = a.findViewById(R.id.recycler_history);
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void emptyKeywordIsRefused() throws Exception {
+        SearchActivity a = open(SearchActivity.class, intent(SearchActivity.class));
+        click(a.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", toast());
+        assertTrue(a.findViewById(R.id.ll_result).getVisibility() != View.VISIBLE);
+    }
+}
