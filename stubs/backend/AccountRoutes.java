@@ -188,9 +188,7 @@ class AccountRoutes {
             if (parent == u) {
                 throw fail("不能绑定自己的邀请码");
             }
-            if (u.parentId != null) {
-                throw fail("已绑定过邀请人");
-            }
+            // 已有邀请人时改绑 (InviteActivity "修改")
             u.parentId = parent.id;
             return "绑定成功";
         });
@@ -198,7 +196,7 @@ class AccountRoutes {
         // ---- 支付密码 ----
         s.on("user/getIsPayPassWord", r -> {
             User u = r.user();
-            return map("set", u.payPassword != null, "mobile", account(u));
+            return map("isSet", u.payPassword != null, "mobile", account(u));
         });
         s.on("user/updateUserPayPassword", r -> {
             User u = r.user();
@@ -256,8 +254,11 @@ class AccountRoutes {
                     "name", r.b("name"), "phoneNumber", r.b("phoneNumber"), "createTime", MallServer.now()));
             return "提交成功";
         });
-        // 未读回复数: 替身不回复留言
-        s.on("guestbook/getGuestbook", r -> "0");
+        // 有未读的留言回复时 "1"
+        s.on("guestbook/getGuestbook", r -> {
+            User u = r.userOrNull();
+            return u != null && u.feedbackUnread ? "1" : "0";
+        });
     }
 
     static String account(User u) {

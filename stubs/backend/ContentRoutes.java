@@ -25,9 +25,11 @@ class ContentRoutes {
     static void register(MallServer s) {
         // ---- 轮播图与导购图 (数据文件的 banners) ----
         for (String path : new String[]{"pdd/main/ads", "jd/goods/banner", "taobaoke/material/banner",
-                "advertispop/bannercarouse", "advertispop/getPersonalCenter", "pdd/main/hd"}) {
+                "advertispop/bannercarouse", "pdd/main/hd"}) {
             s.on(path, r -> s.list("banners"));
         }
+        // 我的页中间的轮播 (数据文件的 centerImages)
+        s.on("advertispop/getPersonalCenter", r -> s.list("centerImages"));
         s.on("advertispop/brandactivities", r -> s.list("brands"));
         s.on("advertispop/getHomeShoppingGuideList", r -> s.list("homeGuides"));
         s.on("userfree/popup", r -> s.obj("popup"));

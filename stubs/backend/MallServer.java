@@ -394,7 +394,8 @@ public class MallServer {
         String nickName, headPhoto, gender, birthday;
         String inviteCode, parentId;
         String aliAccount, aliRealName, wxOpenid, wxRealName, dyOpenid;
-        String modeType = "1";
+        //用户模式, 即 MainActivity 的 choose_type: 0 商城, 1 视频, 2 阅读, 3 游戏
+        String modeType = "0";
         boolean tbBound, feedbackUnread;
         long gold;
         String memberExpire;

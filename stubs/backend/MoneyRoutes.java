@@ -125,10 +125,15 @@ class MoneyRoutes {
                     "noThresholdCare", member ? "1" : "0", "rate", member ? "20" : "10",
                     "careInvalid", member ? u.memberExpire : "");
         });
+        //从未开通过会员的用户: 第一次问时提示开通 (type 2)
+        java.util.Set<User> prompted = new java.util.HashSet<>();
         s.on("mallapp/memberexpiration/getUserMemberExpired", r -> {
             User u = r.user();
             if (u.memberExpire != null && !isMember(u)) {
                 return map("type", "1", "textPrompt", "您的会员已于" + u.memberExpire + "过期");
+            }
+            if (u.memberExpire == null && prompted.add(u)) {
+                return map("type", "2", "textPrompt", "");
             }
             return map("type", "0", "textPrompt", "");
         });

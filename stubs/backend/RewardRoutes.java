@@ -8,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +27,7 @@ class RewardRoutes {
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     //看视频/新闻类奖励每天次数上限
     private static final int DAILY_WATCH_LIMIT = 10;
+    private static final Map<String, String> RECEIVE_TYPES = Map.of("1", "2", "2", "4", "3", "3");
 
     static void register(MallServer s) {
         // ---- 签到 ----
@@ -37,6 +40,8 @@ class RewardRoutes {
                 throw fail("今日已签到");
             }
             u.signDays.add(today());
+            //签到即完成任务中心的签到任务
+            u.todayTasks().put("1", 1);
             int gold = signGold(s, continueDays(u));
             u.signGold.put(today(), gold);
             u.earn(gold, "签到奖励");
@@ -90,14 +95,15 @@ class RewardRoutes {
             if (u.signDays.contains(date)) {
                 throw fail("该日已签到");
             }
-            // "1" 用补签卡, 没有卡时扣金币; "2" 看广告补签
+            // "1" 扣金币补签; "2" 用一张补签卡
             if (r.b("renewalType").equals("1")) {
+                u.spend(s.obj("sign").get("renewalCardGold").getAsLong(), "6", "补签" + date);
+            } else {
                 List<String> cards = validCards(u);
-                if (!cards.isEmpty()) {
-                    u.renewalCards.remove(cards.get(0));
-                } else {
-                    u.spend(s.obj("sign").get("renewalCardGold").getAsLong(), "6", "补签" + date);
+                if (cards.isEmpty()) {
+                    throw fail("请先获取补签卡");
                 }
+                u.renewalCards.remove(cards.get(0));
             }
             u.signDays.add(date);
             int gold = signGold(s, 1);
@@ -122,7 +128,14 @@ class RewardRoutes {
         s.on("appcalendareminder/getAppCalendarReminderByTaskType", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : s.objects("reminders")) {
-                if (s(o, "taskType").equals(r.q("taskType"))) out.add(o);
+                if (s(o, "taskType").equals(r.q("taskType"))) {
+                    // 提醒时间 "HH:mm" 发给客户端为下一次该时刻的毫秒时间戳 (写进日历)
+                    LocalDateTime at = LocalDate.now().atTime(LocalTime.parse(s(o, "startDate")));
+                    if (at.isBefore(LocalDateTime.now())) at = at.plusDays(1);
+                    JsonObject item = o.deepCopy();
+                    item.addProperty("startDate", String.valueOf(at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                    out.add(item);
+                }
             }
             return out;
         });
@@ -131,19 +144,21 @@ class RewardRoutes {
         s.on("useractivedetail/getUserTodayActive", r -> taskData(s, r.user()));
         MallServer.Route receive = r -> {
             User u = r.user();
+            //领活跃值的任务编号 (商品详情的 action): 1 浏览商品, 2 购买, 3 分享, 6 游戏; 列表里分别是 2, 4, 3, 6
+            String type = RECEIVE_TYPES.getOrDefault(r.q("taskType"), r.q("taskType"));
             JsonObject task = null;
             for (JsonObject o : s.objects("tasks")) {
-                if (s(o, "taskType").equals(r.q("taskType"))) task = o;
+                if (s(o, "taskType").equals(type)) task = o;
             }
             if (task == null) {
                 throw fail("任务不存在");
             }
             Map<String, Integer> done = u.todayTasks();
-            int n = done.getOrDefault(r.q("taskType"), 0);
+            int n = done.getOrDefault(type, 0);
             if (n >= task.get("totalNum").getAsInt()) {
                 throw fail("今日任务已完成");
             }
-            done.put(r.q("taskType"), n + 1);
+            done.put(type, n + 1);
             return task.get("activeValue").getAsString();
         };
         s.on("useractivedetail/receiveActive", receive);
@@ -183,8 +198,10 @@ class RewardRoutes {
                 JsonArray items = g.getAsJsonArray();
                 for (JsonElement e : items) {
                     JsonObject o = e.getAsJsonObject();
-                    o.addProperty("isComplete", rushDone(u).contains(s(o, "id")) ? "1" : "0");
-                    o.addProperty("hour", String.valueOf(LocalTime.now().getHour()));
+                    //第一组是签到: 今天签过即完成
+                    boolean done = s(o, "id").equals("1") ? u.signDays.contains(today()) : rushDone(u).contains(s(o, "id"));
+                    o.addProperty("isComplete", done ? "1" : "0");
+                    o.addProperty("hour", String.valueOf(hour()));
                 }
                 out.add(map("isEmpty", items.size() == 0 ? "1" : "0",
                         "userStep", String.valueOf(u.steps.getOrDefault(today(), 0)), "goldRushList", items));
@@ -202,18 +219,18 @@ class RewardRoutes {
                 }
                 return map("isWatchVideo", "0", "reward", watchAward(u, watch, "goldNum"));
             }
+            if (s(task, "id").equals("6")) {
+                return map("isWatchVideo", "1", "reward", stepClaim(s, u, r.b("step")));
+            }
             if (rushDone(u).contains(s(task, "id"))) {
                 throw fail("今日已领取");
             }
             if (task.has("startTime")) {
-                int hour = LocalTime.now().getHour();
+                int hour = hour();
                 if (hour < Integer.parseInt(s(task, "startTime").split(":")[0])
                         || hour >= Integer.parseInt(s(task, "endTime").split(":")[0])) {
                     throw fail("不在领取时间内");
                 }
-            }
-            if (s(task, "id").equals("1") && u.steps.getOrDefault(today(), 0) < 3000) {
-                throw fail("步数不足");
             }
             rushDone(u).add(s(task, "id"));
             u.earn(task.get("goldNum").getAsLong(), s(task, "name"));
@@ -223,7 +240,22 @@ class RewardRoutes {
             User u = r.user();
             String id = r.b("id");
             JsonObject task = rushTask(s, id);
-            if (task != null) {
+            if (id.equals("6")) {
+                // 走路: 每领一档可看一次视频, 再得该档金币
+                int n = 0;
+                while (rushDone(u).contains("6-video#" + n)) n++;
+                List<JsonObject> got = new ArrayList<>();
+                for (JsonObject l : s.objects("stepLevels")) {
+                    if (u.stepAwards.contains(today() + "/" + s(l, "step"))) got.add(l);
+                }
+                if (n >= got.size()) {
+                    throw fail("请先完成任务");
+                }
+                rushDone(u).add("6-video#" + n);
+                u.earn(got.get(n).get("goldCoins").getAsLong(), "走路看视频奖励");
+                return s(got.get(n), "goldCoins");
+            }
+            if (task != null && task.has("watchVideoAwards")) {
                 // 领过任务金币后再看视频, 每个任务一次
                 if (!rushDone(u).contains(id)) {
                     throw fail("请先完成任务");
@@ -234,7 +266,8 @@ class RewardRoutes {
                 u.earn(task.get("goldNum").getAsLong(), s(task, "name") + "看视频奖励");
                 return s(task, "goldNum");
             }
-            JsonObject video = watchConfig(s, id);
+            // 视频页、短视频页和内容联盟看完视频固定发 id "1": 按"看视频"配置发奖励
+            JsonObject video = id.equals("1") ? s.obj("videos").getAsJsonObject("video") : watchConfig(s, id);
             if (video == null) {
                 throw fail("任务不存在");
             }
@@ -268,10 +301,11 @@ class RewardRoutes {
             return map("percenTage", String.valueOf(others == 0 ? 100 : less * 100 / others), "step", String.valueOf(mine));
         });
         s.on("mallapp/goldrush/getUserMonthStep", r -> {
+            //本月每天一条, 1 号起
             User u = r.user();
             List<Object> out = new ArrayList<>();
-            for (int i = 6; i >= 0; i--) {
-                LocalDate d = LocalDate.now().minusDays(i);
+            LocalDate first = LocalDate.now().withDayOfMonth(1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
                 int step = u.steps.getOrDefault(d.toString(), 0);
                 long coins = 0;
                 for (JsonObject l : s.objects("stepLevels")) {
@@ -283,23 +317,18 @@ class RewardRoutes {
             return out;
         });
         s.on("mallapp/goldrush/getWalkGoldConfig", r -> s.list("stepLevels"));
+        // 走路奖励状态: isReceive 0 未达下一档 (step 为还差的步数), 1 可领 (step 为该档步数), 2 全部领完
         s.on("mallapp/goldrush/getUserStepReceiveGoldCoins", r -> {
             User u = r.user();
+            int mine = Math.max(u.steps.getOrDefault(today(), 0), r.qi("step", 0));
             for (JsonObject l : s.objects("stepLevels")) {
-                if (s(l, "step").equals(r.q("step"))) {
-                    int mine = u.steps.getOrDefault(today(), 0);
-                    if (mine < l.get("step").getAsInt()) {
-                        throw fail("步数不足");
-                    }
-                    if (!u.stepAwards.add(today() + "/" + s(l, "step"))) {
-                        throw fail("已领取");
-                    }
-                    u.earn(l.get("goldCoins").getAsLong(), "步数奖励");
-                    return map("ruleStep", s(l, "step"), "isReceive", "1", "goldCoins", s(l, "goldCoins"),
-                            "step", String.valueOf(mine));
+                int need = l.get("step").getAsInt();
+                if (!u.stepAwards.contains(today() + "/" + need)) {
+                    return map("ruleStep", s(l, "step"), "isReceive", mine >= need ? "1" : "0", "goldCoins", s(l, "goldCoins"),
+                            "step", String.valueOf(mine >= need ? need : need - mine));
                 }
             }
-            throw fail("没有该档位");
+            return map("ruleStep", "", "isReceive", "2", "goldCoins", "0", "step", String.valueOf(mine));
         });
 
         // ---- 抽奖 ----
@@ -312,6 +341,29 @@ class RewardRoutes {
             return map("orderLmt", "1", "orderCur", String.valueOf(u.orders.size()), "pbLmt", "1000",
                     "pbCur", String.valueOf(u.gold));
         });
+    }
+
+    /** 现在几点; 系统属性 mall.hour 可把替身的钟定在某个整点 */
+    static int hour() {
+        return Integer.getInteger("mall.hour", LocalTime.now().getHour());
+    }
+
+    //领走路奖励: 步数够的最低一档未领的
+    static String stepClaim(MallServer s, User u, String step) {
+        int mine;
+        try {
+            mine = Math.max(u.steps.getOrDefault(today(), 0), Integer.parseInt(step));
+        } catch (NumberFormatException e) {
+            throw fail("步数错误");
+        }
+        u.steps.put(today(), mine);
+        for (JsonObject l : s.objects("stepLevels")) {
+            if (mine >= l.get("step").getAsInt() && u.stepAwards.add(today() + "/" + s(l, "step"))) {
+                u.earn(l.get("goldCoins").getAsLong(), "走路奖励");
+                return s(l, "goldCoins");
+            }
+        }
+        throw fail("步数不足");
     }
 
     // ---- 签到计算 ----
@@ -376,7 +428,7 @@ class RewardRoutes {
         }
         return map("day", now.getDayOfMonth(), "todaySignFlag", signed, "continueDays", String.valueOf(cd),
                 "signJbAmout", String.valueOf(signGold(s, signed ? cd : cd + 1)),
-                "signText", "已连续签到" + cd + "天", "signReminder", "1",
+                "signText", signed ? "明日再来" : "签到领" + signGold(s, cd + 1) + "金币", "signReminder", "1",
                 "signCompleteText", signed ? "今日已签到" : "", "signDateList", days,
                 "renewalCardNum", String.valueOf(validCards(u).size()), "signAwardVoList", awards);
     }

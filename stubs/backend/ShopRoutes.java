@@ -40,7 +40,16 @@ class ShopRoutes {
         s.on("pdd/goods/search", r -> {
             String keyword = r.q("keyword");
             remember(r.userOrNull(), keyword);
-            return page(items(s, "1", keyword), r.qi("current", 1), r.qi("size", 10), "list");
+            // sortType: 3 / 4 价格升序 / 降序, 5 / 6 销量升序 / 降序, 其他综合
+            List<JsonObject> found = products(s, "1", keyword);
+            int sort = r.qi("sortType", 0);
+            if (sort >= 3 && sort <= 6) {
+                String key = sort <= 4 ? "price" : "sales";
+                found.sort((a, b) -> new BigDecimal(s(a, key)).compareTo(new BigDecimal(s(b, key))) * (sort % 2 == 0 ? -1 : 1));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject p : found) out.add(item(s, p));
+            return page(out, r.qi("current", 1), r.qi("size", 10), "list");
         });
         s.on("jd/goods/query", r -> {
             remember(r.userOrNull(), r.q("keyword"));
@@ -97,7 +106,8 @@ class ShopRoutes {
         s.onData("selfoperatedmodule/getSelfOperatedGoodsPage", r -> page(items(s, "5", ""), r.qi("current", 1), r.qi("size", 10), "list"));
 
         // ---- 详情与转链 ----
-        s.on("pdd/goods/detail", r -> item(s, product(s, r.q("goodsId"))));
+        // 订单、收藏里的拼多多商品只带 goodsSign
+        s.on("pdd/goods/detail", r -> item(s, r.q("goodsId").isEmpty() ? bySign(s, r.q("goodsSign")) : product(s, r.q("goodsId"))));
         s.on("jd/goods/info", r -> item(s, product(s, r.q("skuId"))));
         s.on("jd/goods/jdinfo", r -> {
             Map<String, Object> m = item(s, product(s, r.q("skuId")));
@@ -112,17 +122,25 @@ class ShopRoutes {
         });
         s.on("pdd/goods/generateurlApp", r -> {
             JsonObject p = bySign(s, r.b("goodsSign"));
+            User u = r.userOrNull();
+            if (u != null) order(s, u, p, "sign-" + s(p, "id"));
             String url = s.baseUrl() + "h5/goods/" + s(p, "id");
             return map("appUrl", url, "h5Url", url);
         });
         s.on("jd/goods/spread", r -> {
-            r.user();
+            User u = r.user();
+            for (JsonObject p : products(s, "3", "")) {
+                if (r.q("materialId").equals(s.baseUrl() + "h5/goods/" + s(p, "id"))) order(s, u, p, s(p, "id"));
+            }
             return s.baseUrl() + "h5/goods/jd?from=" + URLEncoder.encode(r.q("materialId"), "UTF-8");
         });
         s.on("taobaoke/material/spread", r -> {
             User u = r.user();
             if (!u.tbBound) {
                 throw fail("请先授权淘宝");
+            }
+            for (JsonObject p : products(s, "2", "")) {
+                if (r.q("url").equals(s.baseUrl() + "h5/goods/" + s(p, "id"))) order(s, u, p, s(p, "id"));
             }
             return s.baseUrl() + "h5/goods/tb?from=" + URLEncoder.encode(r.q("url"), "UTF-8");
         });
@@ -133,7 +151,13 @@ class ShopRoutes {
             r.user().tbBound = true;
             return "授权成功";
         });
-        s.on("taobaoke/user/check", r -> r.user().tbBound ? "1" : "0");
+        // 未授权时按业务失败返回, 客户端据此打开淘宝授权页
+        s.on("taobaoke/user/check", r -> {
+            if (!r.user().tbBound) {
+                throw fail("请先授权淘宝");
+            }
+            return "1";
+        });
 
         // ---- 搜索记录 ----
         s.on("search/hot", r -> s.list("hotSearch"));
@@ -170,6 +194,18 @@ class ShopRoutes {
             }
             throw fail("收藏不存在");
         });
+    }
+
+    /**
+     * 平台的订单回传: 替身里没有拼多多/淘宝/京东, 推广链接发给登录用户就当作用户经它下了单 (已付款, 未结算),
+     * 收益是商品的金币数. skuId 是订单页重开详情用的商品标识.
+     */
+    static void order(MallServer s, User u, JsonObject p, String skuId) {
+        u.orders.add(0, map("orderSn", "O" + System.currentTimeMillis() + s.newId(), "platform", s(p, "platform"),
+                "goodsName", s(p, "name"), "goodsThumbnailUrl", s(p, "image"), "orderAmount", s(p, "price"),
+                "goodsPrice", s(p, "originalPrice"), "couponPrice", s(p, "coupon"), "incomeAmount", s(p, "pb"),
+                "jsAmout", "0", "incomeStatus", "1", "orderStatus", "2", "orderType", "1", "orderPayTime", MallServer.now(),
+                "unit", "金币", "divideGrade", "1", "orderRemark", "", "skuId", skuId));
     }
 
     static void remember(User u, String keyword) {

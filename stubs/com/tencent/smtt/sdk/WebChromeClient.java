@@ -1,6 +1,7 @@
 // Stand-in for the X5 (Tencent TBS) WebChromeClient: the file chooser callbacks, fed by the system WebView.
 package com.tencent.smtt.sdk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -24,7 +25,10 @@ public class WebChromeClient {
 
         /** 把文件选择页返回的结果转成 Uri 数组，取消时为 null */
         public static Uri[] parseResult(int resultCode, Intent data) {
-            return android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+            if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+                return null;
+            }
+            return new Uri[]{data.getData()};
         }
     }
 }

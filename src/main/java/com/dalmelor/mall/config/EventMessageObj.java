@@ -278,7 +278,7 @@ public class EventMessageObj {
         }
     }
 
-    //提现完成
+    //提现账户绑定完成, 提现页关闭二次提现标识
     public static class EventUpdateTi {
         private final boolean update;
 

@@ -12,9 +12,10 @@ import com.dalmelor.mall.R;
 import com.dalmelor.mall.bean.WithdrawalResultBean;
 
 /**
- * 提现结果dialog. Shows the amount of the withdrawal and where it went: isChooseWx 0 is Alipay,
- * any other value WeChat. tv_commit goes to the listener, which closes the dialog; every key-down
- * is consumed, so the back key never closes it.
+ * 提现结果dialog. Shows the amount of the withdrawal. The withdrawal screen puts isChooseWx back
+ * to 0 before it raises this dialog, for either channel, so the channel is not told here.
+ * tv_commit goes to the listener, which closes the dialog; every key-down is consumed, so the back
+ * key never closes it.
  */
 public class TixianSuccessDaiDialog extends Dialog {
 
@@ -63,11 +64,7 @@ public class TixianSuccessDaiDialog extends Dialog {
         if (!TextUtils.isEmpty(bean.getWithdrawalAmount())) {
             tv_money.setText(bean.getWithdrawalAmount() + "元");
         }
-        if (isChooseWx == 0) {
-            tv_way.setText("已提现到支付宝，请注意查收");
-        } else {
-            tv_way.setText("已提现到微信，请注意查收");
-        }
+        tv_way.setText("提现成功，请注意查收");
     }
 
     /**

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import com.dalmelor.mall.R;
 import com.dalmelor.mall.mvp.ui.BindPhoneActivity;
 import com.dalmelor.mall.mvp.ui.MainActivity;
@@ -15,10 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.Intent;
-
 import backend.MallServer;
 
+/** Code login by phone and by e-mail (the e-mail account then binds a phone). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByCodeTest extends AccountTestBase {
 
@@ -30,9 +31,8 @@ public class LoginByCodeTest extends AccountTestBase {
         type(a, R.id.phone_num_sms_code, MallServer.lastCode("13700137000"));
         click(a, R.id.ll_choose);
         click(a, R.id.btn_send_sms);
-        waitFor(() -> !XUtils.getToken().isEmpty());
-        idleFor(3);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
+        assertFalse(XUtils.getToken().isEmpty());
     }
 
     /** An e-mail account gets no token until it binds a phone (ui/BindPhoneActivity). */
@@ -43,20 +43,16 @@ public class LoginByCodeTest extends AccountTestBase {
         type(a, R.id.phone_num_sms_code, MallServer.lastCode("me@example.com"));
         click(a, R.id.ll_choose);
         click(a, R.id.btn_send_sms);
-        Intent[] bind = new Intent[1];
-        waitFor(() -> {
-            idleFor(1);
-            return (bind[0] = next()) != null;
-        });
-        assertEquals(BindPhoneActivity.class.getName(), bind[0].getComponent().getClassName());
-        assertEquals("me@example.com", bind[0].getStringExtra("email"));
+        Intent bind = waitStarted();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("me@example.com", bind.getStringExtra("email"));
         assertEquals("", XUtils.getToken());
 
-        BindPhoneActivity b = open(BindPhoneActivity.class, bind[0]);
+        BindPhoneActivity b = open(BindPhoneActivity.class, bind);
         type(b, R.id.et_name, "13700137001");
         click(b, R.id.tv_send);
-        waitFor(() -> !XUtils.getToken().isEmpty());
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
+        assertFalse(XUtils.getToken().isEmpty());
     }
 
     @Test

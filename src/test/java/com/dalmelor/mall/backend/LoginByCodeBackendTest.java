@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalmelor.mall.TestBackend.waitFor;
 
 import com.dalmelor.mall.bean.DyLoginBean;
 import com.dalmelor.mall.bean.LoginBean;
@@ -19,12 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import backend.MallServer;
 
@@ -112,16 +111,6 @@ public class LoginByCodeBackendTest {
                 // drain
             }
         }
-    }
-
-    // Retrofit answers on the io thread and RxJava hands the result to the main looper.
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the presenter", done.getAsBoolean());
     }
 
     private static class FakeView implements LoginByCodeContract.View {

@@ -37,6 +37,22 @@ public abstract class ShopTestBase {
         server.stop();
     }
 
+    /** A plain screen for a tab fragment, as MainActivity would hold it. */
+    public static class Host extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(com.dalmelor.mall.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    protected static Host host(androidx.fragment.app.Fragment fragment) {
+        Host h = Robolectric.buildActivity(Host.class).setup().get();
+        h.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return h;
+    }
+
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -58,9 +74,45 @@ public abstract class ShopTestBase {
         TestBackend.waitFor(done);
     }
 
+    /** Clicks view id (0: the row itself) in row pos of a list, once the list has laid the row out. */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int pos, int id) throws Exception {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
+        click(id == 0 ? row : row.findViewById(id));
+    }
+
+    /** Makes the package manager know an installed app (the shopping apps are hosts). */
+    protected static void install(String pkg) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     protected static String toast() {
         ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the next activity the screen (or the app context) starts and returns its Intent. */
+    protected static Intent started(Activity a) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent got = shadowOf(a).getNextStartedActivity();
+            if (got == null) {
+                got = next();
+            }
+            if (got != null) {
+                return got;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing started; last toast: " + toast());
     }
 
     protected static Intent next() {

@@ -151,6 +151,7 @@ public class BindWxCodeActivity extends BaseMvpActivity<BindWxCodePresenter> imp
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast("绑定成功");
         EventBus.getDefault().post(new EventMessageObj.EventUpdateBindWx(true));
+        EventBus.getDefault().post(new EventMessageObj.EventUpdateTi(true));
         finish();
     }
 

@@ -184,6 +184,7 @@ public class BindZfbActivity extends BaseMvpActivity<BindZfbPresenter> implement
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast("绑定成功");
         EventBus.getDefault().post(new EventMessageObj.EventUpdateZfb(true));
+        EventBus.getDefault().post(new EventMessageObj.EventUpdateTi(true));
         finish();
     }
 

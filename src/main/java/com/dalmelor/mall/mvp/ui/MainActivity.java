@@ -1733,8 +1733,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         mExitTime = System.currentTimeMillis();
                     }
                 } else if (getVisibleFragment().equals(goodsFragment)) {
-                    if (newsFragment.canGoBack()) {
-                        newsFragment.goback();
+                    if (goodsFragment.canGoBack()) {
+                        goodsFragment.goback();
                     } else {
                         Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                         mExitTime = System.currentTimeMillis();

@@ -67,6 +67,9 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     TextView tv_pay_zfb;
     @BindView(R.id.tv_open)
     TextView tv_open;
+    //会员套餐, 点选一个开通
+    @BindView(R.id.ll_member_meals)
+    LinearLayout ll_member_meals;
 
     //选中的会员套餐
     private String meallId;
@@ -210,6 +213,30 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         if (memberBeanList != null) {
             memberList.addAll(memberBeanList);
         }
+        ll_member_meals.removeAllViews();
+        for (final Member member : memberList) {
+            TextView item = new TextView(this);
+            item.setText(member.getMealName() + "  ¥" + member.getPrice());
+            item.setPadding(40, 30, 40, 30);
+            item.setBackgroundColor(Color.WHITE);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    meallId = member.getMealId();
+                    showMeals();
+                }
+            });
+            ll_member_meals.addView(item);
+        }
+        showMeals();
+    }
+
+    //选中的套餐标红
+    private void showMeals() {
+        for (int i = 0; i < memberList.size(); i++) {
+            TextView item = (TextView) ll_member_meals.getChildAt(i);
+            item.setTextColor(Color.parseColor(memberList.get(i).getMealId().equals(meallId) ? "#FF3333" : "#333333"));
+        }
     }
 
     @Override
@@ -244,6 +271,8 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     @Override
     public void getPayTypeSuccess(PayTypeBean payTypeBean) {
         this.payTypeBean = payTypeBean;
+        tv_pay_wx.setVisibility("1".equals(payTypeBean.getWxPay()) ? View.VISIBLE : View.GONE);
+        tv_pay_zfb.setVisibility("1".equals(payTypeBean.getAliPay()) ? View.VISIBLE : View.GONE);
     }
 
     @Override

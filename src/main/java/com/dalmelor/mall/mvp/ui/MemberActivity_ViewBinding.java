@@ -32,6 +32,7 @@ public class MemberActivity_ViewBinding implements Unbinder {
     target.tv_pay_wx = Utils.findRequiredViewAsType(source, R.id.tv_pay_wx, "field 'tv_pay_wx'", TextView.class);
     target.tv_pay_zfb = Utils.findRequiredViewAsType(source, R.id.tv_pay_zfb, "field 'tv_pay_zfb'", TextView.class);
     target.tv_open = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tv_open'", TextView.class);
+    target.ll_member_meals = Utils.findRequiredViewAsType(source, R.id.ll_member_meals, "field 'll_member_meals'", LinearLayout.class);
   }
 
   @Override
@@ -48,5 +49,6 @@ public class MemberActivity_ViewBinding implements Unbinder {
     target.tv_pay_wx = null;
     target.tv_pay_zfb = null;
     target.tv_open = null;
+    target.ll_member_meals = null;
   }
 }

@@ -363,7 +363,11 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
                 }
                 pageNo = 1;
                 DialogUtil.showDefaulteMessageProgressDialog(MyEarningActivity.this);
-                mPresenter.getEarning();
+                if (tag == 1) {
+                    mPresenter.getEarning();
+                } else {
+                    mPresenter.getWith();
+                }
             }
         })
                 .setType(new boolean[]{true, true, false, false, false, false})

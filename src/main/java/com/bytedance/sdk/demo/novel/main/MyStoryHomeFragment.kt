@@ -12,8 +12,8 @@ import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.nov.api.NovSdk
 
 /**
- * 书城页: the novel SDK's book store widget in a container of its own. The SDK is started here
- * when it has not started yet, and the widget is added once the start succeeds.
+ * 书城页: the novel SDK's book store widget in a container of its own. The SDK is set up and
+ * started here when it has not started yet, and the widget is added once the start succeeds.
  */
 class MyStoryHomeFragment : Fragment() {
     private var novWidget: IDJXWidget? = null

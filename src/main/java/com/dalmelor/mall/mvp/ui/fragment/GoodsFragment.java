@@ -165,6 +165,14 @@ public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements Go
     }
     }
 
+    public boolean canGoBack() {
+        return mWebView.canGoBack();
+    }
+
+    public void goback() {
+        mWebView.goBack();
+    }
+
         @Override
     protected void initView(Bundle savedInstanceState) {
         ll_back.setOnClickListener(new View.OnClickListener() {

@@ -279,6 +279,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
         // 分类
         initCategory();
+        initTopMuen();
 
         // 初始化菜单
         initMuen();
@@ -388,6 +389,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
         // 频道
         mPresenter.getChannel();
+        mPresenter.getChannelTop();
         // 活动图片
         mPresenter.getActiveMain();
 

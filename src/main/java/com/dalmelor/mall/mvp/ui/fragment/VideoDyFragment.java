@@ -825,7 +825,10 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // While hidden, the page is replaced by an empty load and its history cleared. When shown
-        // again, web_url is reloaded.
+        // again, web_url is reloaded. MainActivity adds this fragment hidden, before its view exists.
+        if (webviews == null) {
+            return;
+        }
         if (hidden) {
             webviews.loadUrl("");
             webviews.clearHistory();

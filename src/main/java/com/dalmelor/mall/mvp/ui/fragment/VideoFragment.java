@@ -194,7 +194,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
             addTab(mKsContentPage.getFragment(), "视频");
         }
         if (null != getActivity()){
-            fragmentPagerAdapter = new PagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList);
+            fragmentPagerAdapter = new PagerAdapter(getChildFragmentManager(), mFragmentList);
         }
         mViewPager.setAdapter(fragmentPagerAdapter);
         mViewPager.addOnPageChangeListener(mPageChangListener);

@@ -48,6 +48,7 @@ public class InviteCodeActivity extends BaseMvpActivity<InviteCodePresenter> imp
     @Override
     protected void initView(Bundle savedInstanceState) {
         initActionBar();
+        login_btn.setOnClickListener(v -> mPresenter.sendIvviteCode());
 
         password_edit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -106,6 +106,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // Static so finishActivity can close this screen from elsewhere. It holds the most
         // recently created instance.
         activity = this;
+        regToWx();
 
 
         routing = getIntent().getStringExtra("routing");

@@ -122,6 +122,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
         // clear icon and button style match the prefilled text.
         chinaNumInput();
         activity = this;
+        regToWx();
         routing = getIntent().getStringExtra("routing");
         updateMy = getIntent().getStringExtra("updateMy");
         // throttleFirst drops taps within 2 seconds of the last accepted one. Mobile is tested
