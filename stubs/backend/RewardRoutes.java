@@ -81,7 +81,8 @@ class RewardRoutes {
         });
         s.on("usersign/userRenewalSign", r -> {
             User u = r.user();
-            LocalDate now = LocalDate.now();
+            // 系统属性 mall.day 可把替身的"今天"定在本月某日
+            LocalDate now = LocalDate.now().withDayOfMonth(Integer.getInteger("mall.day", LocalDate.now().getDayOfMonth()));
             int day;
             try {
                 day = Integer.parseInt(r.b("renewalDate"));

@@ -74,6 +74,16 @@ public class SignInTest extends RewardTestBase {
     /** Make-up sign-in: no card gives its message; with gold, then with a card. */
     @Test
     public void makeUpWithGoldAndWithCard() throws Exception {
+        // days 1 and 2 lie before the stand-in's today whatever the real date is
+        System.setProperty("mall.day", "28");
+        try {
+            makeUpDaysOneAndTwo();
+        } finally {
+            System.clearProperty("mall.day");
+        }
+    }
+
+    private void makeUpDaysOneAndTwo() throws Exception {
         SignInActivity a = openSignIn();
         GridView month = a.findViewById(R.id.gvDate);
         int first = 0;
