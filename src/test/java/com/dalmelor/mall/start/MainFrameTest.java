@@ -67,6 +67,9 @@ public class MainFrameTest {
         get("usermode/updateUserMode?modeType=" + userMode);
         host.launch(SplashActivity.class, null);
         MainActivity main = host.launch(MainActivity.class, host.follow(5));
+        // the mode arrives from the stand-in: wait for the mode's first tab, then let the rest land
+        Class<?> first = userMode.equals("1") ? VideoFragment.class : userMode.equals("2") ? MoreNewsFragment.class : HomeFragment.class;
+        TestBackend.waitFor(() -> first.isInstance(main.getVisibleFragment()));
         Host.idle(2);
         return main;
     }
@@ -85,18 +88,21 @@ public class MainFrameTest {
                 assertEquals(R.id.fl, f.getId());
             }
         }
-        assertTrue(shows(main, R.id.ll_main) && shows(main, R.id.ll_good) && !shows(main, R.id.ll_video));
-        assertTrue(main.getVisibleFragment() instanceof HomeFragment);
+        MainActivity shop = main;
+        TestBackend.waitFor(() -> shows(shop, R.id.ll_main) && shows(shop, R.id.ll_good) && !shows(shop, R.id.ll_video)
+                && shop.getVisibleFragment() instanceof HomeFragment);
         host.controller.pause().stop().destroy();
 
         main = open("1");
-        assertTrue(shows(main, R.id.ll_video) && shows(main, R.id.ll_more_video) && !shows(main, R.id.ll_main));
-        assertTrue(main.getVisibleFragment() instanceof VideoFragment);
+        MainActivity video = main;
+        TestBackend.waitFor(() -> shows(video, R.id.ll_video) && shows(video, R.id.ll_more_video) && !shows(video, R.id.ll_main)
+                && video.getVisibleFragment() instanceof VideoFragment);
         host.controller.pause().stop().destroy();
 
         main = open("2");
-        assertTrue(shows(main, R.id.ll_more_news) && !shows(main, R.id.ll_video) && !shows(main, R.id.ll_main));
-        assertTrue(main.getVisibleFragment() instanceof MoreNewsFragment);
+        MainActivity reading = main;
+        TestBackend.waitFor(() -> shows(reading, R.id.ll_more_news) && !shows(reading, R.id.ll_video) && !shows(reading, R.id.ll_main)
+                && reading.getVisibleFragment() instanceof MoreNewsFragment);
     }
 
     @Test
@@ -148,10 +154,8 @@ public class MainFrameTest {
         System.setProperty("mall.data", file.getPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = start("0");
-        Dialog dialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            dialog = d instanceof UpdateAppDialog ? d : dialog;
-        }
+        TestBackend.waitFor(() -> updateDialog() != null);
+        Dialog dialog = updateDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_update).performClick();
         Host.idle(1);
@@ -184,6 +188,14 @@ public class MainFrameTest {
         StartApp.pickMode(main, "每日阅读");
         backOn(main, R.id.ll_more_news);
         assertFalse(main.isFinishing());
+    }
+
+    private static Dialog updateDialog() {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            dialog = d instanceof UpdateAppDialog ? d : dialog;
+        }
+        return dialog;
     }
 
     private static void backOn(MainActivity main, int... tabs) throws Exception {
