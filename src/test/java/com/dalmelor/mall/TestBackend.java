@@ -2,17 +2,21 @@ package com.dalmelor.mall;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dalmelor.mall.bean.DyLoginBean;
 import com.dalmelor.mall.bean.LoginBean;
 import com.dalmelor.mall.bean.WxLoginBean;
 import com.dalmelor.mall.config.AppConfig;
 import com.dalmelor.mall.mvp.contract.LoginByCodeContract;
 import com.dalmelor.mall.mvp.presenter.LoginByCodePresenter;
+import com.dalmelor.mall.utils.ButtonUtils;
 import com.dalmelor.mall.utils.XUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +57,15 @@ public final class TestBackend {
         presenter.detachView();
         assertTrue("login failed: " + view.failure, view.done);
         return XUtils.getToken();
+    }
+
+    /** A real click: past utils.ButtonUtils' double-click window, then the main looper runs. */
+    public static void click(View v) throws Exception {
+        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until done holds (Retrofit answers on io, RxJava hands over to main). */

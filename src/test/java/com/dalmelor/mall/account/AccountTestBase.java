@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.dalmelor.mall.TestBackend;
-import com.dalmelor.mall.utils.ButtonUtils;
 import com.dalmelor.mall.utils.XUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -97,11 +95,7 @@ public abstract class AccountTestBase {
 
     /** A real click, past ButtonUtils' double-click window. */
     protected static void click(Activity a, int id) throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.click(a.findViewById(id));
     }
 
     /** Waits until a toast with this text shows (answers come back on io). */

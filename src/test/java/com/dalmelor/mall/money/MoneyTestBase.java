@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalmelor.mall.TestBackend;
-import com.dalmelor.mall.utils.ButtonUtils;
 import com.dalmelor.mall.utils.XUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -70,11 +69,7 @@ public abstract class MoneyTestBase {
 
     /** A real click, past ButtonUtils' double-click window. */
     protected static void click(android.view.View v) throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        v.performClick();
-        idle(0);
+        TestBackend.click(v);
     }
 
     protected static void click(Activity a, int id) throws Exception {

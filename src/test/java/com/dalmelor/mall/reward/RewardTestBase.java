@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalmelor.mall.TestBackend;
-import com.dalmelor.mall.utils.ButtonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -74,11 +72,7 @@ public abstract class RewardTestBase {
 
     /** A click, with utils.ButtonUtils' double-click window reset. */
     protected static void click(View v) throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.click(v);
     }
 
     protected static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {

@@ -9,7 +9,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalmelor.mall.TestBackend;
-import com.dalmelor.mall.utils.ButtonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.MallServer;
@@ -63,11 +61,7 @@ public abstract class ShopTestBase {
 
     /** A real click, past ButtonUtils' double-click window. */
     protected static void click(View v) throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.click(v);
     }
 
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
