@@ -28,6 +28,8 @@ class RewardRoutes {
     //看视频/新闻类奖励每天次数上限
     private static final int DAILY_WATCH_LIMIT = 10;
     private static final Map<String, String> RECEIVE_TYPES = Map.of("1", "2", "2", "4", "3", "3");
+    //网页里看完/做完即领的赚金币任务 (8 小视频, 9 趣味测试): 与看视频一样每次领任务金币, 每天有上限
+    private static final Set<String> PAGE_TASKS = Set.of("8", "9");
 
     static void register(MallServer s) {
         // ---- 签到 ----
@@ -127,6 +129,10 @@ class RewardRoutes {
             return "ok";
         });
         s.on("appcalendareminder/getAppCalendarReminderByTaskType", r -> {
+            // 没带 taskType (页面打开时还没选提醒) 不给列表, 客户端据 null 不弹提醒
+            if (r.q("taskType").isEmpty()) {
+                return null;
+            }
             JsonArray out = new JsonArray();
             for (JsonObject o : s.objects("reminders")) {
                 if (s(o, "taskType").equals(r.q("taskType"))) {
@@ -255,6 +261,9 @@ class RewardRoutes {
                 rushDone(u).add("6-video#" + n);
                 u.earn(got.get(n).get("goldCoins").getAsLong(), "走路看视频奖励");
                 return s(got.get(n), "goldCoins");
+            }
+            if (PAGE_TASKS.contains(id)) {
+                return watchAward(u, task, "goldNum");
             }
             if (task != null && task.has("watchVideoAwards")) {
                 // 领过任务金币后再看视频, 每个任务一次

@@ -55,13 +55,23 @@ class ShopRoutes {
             remember(r.userOrNull(), r.q("keyword"));
             return page(items(s, "3", r.q("keyword")), r.qi("current", 1), r.qi("size", 10), "list");
         });
+        // 搜索结果按淘宝客接口的分组字段给出 (TbListBean: itemBasicInfo / pricePromotionInfo / publishInfo)
         s.on("taobaoke/material/search", r -> {
             remember(r.userOrNull(), r.q("keyword"));
-            return page(items(s, "2", r.q("keyword")), r.qi("current", 1), r.qi("size", 10), "list");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : items(s, "2", r.q("keyword"))) {
+                out.add(map("itemId", m.get("itemId"), "platform", m.get("platform"), "currentPb", m.get("currentPb"),
+                        "sharePb", m.get("sharePb"), "nextPb", m.get("nextPb"), "nextGrade", m.get("nextGrade"), "unit", m.get("unit"),
+                        "itemBasicInfo", map("title", m.get("title"), "shopTitle", m.get("shopTitle"), "volume", m.get("volume"),
+                                "pictUrl", m.get("pictUrl")),
+                        "pricePromotionInfo", map("zkFinalPrice", m.get("zkFinalPrice"), "reservePrice", m.get("reservePrice")),
+                        "publishInfo", map("clickUrl", m.get("clickUrl"), "couponShareUrl", m.get("couponShareUrl"))));
+            }
+            return page(out, r.qi("current", 1), r.qi("size", 10), "list");
         });
         s.on("jd/goods/list", r -> page(items(s, "3", ""), r.qi("current", 1), r.qi("size", 10), "list"));
         s.on("taobaoke/material/list", r -> page(items(s, "2", ""), r.qi("current", 1), r.qi("size", 10), "list"));
-        s.on("selfoperatedmodule/getSelfOperatedGoods", r -> items(s, "5", ""));
+        s.on("selfoperatedmodule/getSelfOperatedGoods", r -> items(s, "4", ""));
         s.on("advertispop/goodproductselection", r -> {
             List<Map<String, Object>> out = items(s, "1", "");
             out.addAll(items(s, "2", ""));
@@ -70,7 +80,7 @@ class ShopRoutes {
         s.on("advertispop/freezingpointsecondkill", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : items(s, "", "")) {
-                if (!"5".equals(m.get("platform")) && !"3".equals(m.get("platform")) && out.size() < 3) out.add(m);
+                if (!"4".equals(m.get("platform")) && !"3".equals(m.get("platform")) && out.size() < 3) out.add(m);
             }
             return out;
         });
@@ -103,7 +113,7 @@ class ShopRoutes {
         for (String platform : new String[]{"1", "2", "3"}) {
             s.onData("goods/channel/" + platform, r -> page(items(s, platform, ""), r.qi("current", 1), r.qi("size", 10), "list"));
         }
-        s.onData("selfoperatedmodule/getSelfOperatedGoodsPage", r -> page(items(s, "5", ""), r.qi("current", 1), r.qi("size", 10), "list"));
+        s.onData("selfoperatedmodule/getSelfOperatedGoodsPage", r -> page(items(s, "4", ""), r.qi("current", 1), r.qi("size", 10), "list"));
 
         // ---- 详情与转链 ----
         // 订单、收藏里的拼多多商品只带 goodsSign

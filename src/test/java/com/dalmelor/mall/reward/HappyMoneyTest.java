@@ -2,6 +2,7 @@ package com.dalmelor.mall.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class HappyMoneyTest extends RewardTestBase {
 
@@ -45,10 +50,17 @@ public class HappyMoneyTest extends RewardTestBase {
         System.clearProperty("mall.hour");
     }
 
+    /** Opens the screen; fails if an answer it asked for on opening throws on the main thread. */
     private HappyMoneyActivity openRush() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
         HappyMoneyActivity a = open(HappyMoneyActivity.class);
         TextView noon = a.findViewById(R.id.tv_button_noon);
         waitFor(() -> noon.getText().toString().startsWith("领"));
+        // the reminder list is asked for beside the task list
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertTrue("thrown on the main thread: " + thrown, thrown.isEmpty());
         return a;
     }
 

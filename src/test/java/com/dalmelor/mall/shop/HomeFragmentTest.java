@@ -75,9 +75,13 @@ public class HomeFragmentTest extends ShopTestBase {
         RecyclerView goods = list(h, R.id.recyclerview_goods);
         waitFor(() -> tabs.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3);
         assertEquals("纯棉短袖T恤", firstTitle(goods));
-        // 自营 (platform 5), then the JD api:// channel
+        // 自营 (tab platform 5; its goods are platform 4 and open their page), then the JD api:// channel
         clickRow(tabs, 3, 0);
         waitFor(() -> goods.getAdapter().getItemCount() == 2 && "自营 东北大米 5kg".equals(firstTitle(goods)));
+        clickRow(goods, 1, R.id.main_content);
+        Intent self = started(h);
+        assertEquals(WebViewActivity.class.getName(), self.getComponent().getClassName());
+        assertTrue(self.getStringExtra("img_url").endsWith("#/product/detail/mall/5002"));
         clickRow(tabs, 2, 0);
         waitFor(() -> goods.getAdapter().getItemCount() == 2 && "电动牙刷".equals(firstTitle(goods)));
     }

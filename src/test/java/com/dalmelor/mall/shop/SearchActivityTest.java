@@ -3,12 +3,15 @@ package com.dalmelor.mall.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.mall.R;
+import com.dalmelor.mall.mvp.ui.ProductDetailsActivity;
 import com.dalmelor.mall.mvp.ui.SearchActivity;
 
 import org.junit.Test;
@@ -31,6 +34,23 @@ public class SearchActivityTest extends ShopTestBase {
         ((EditText) a.findViewById(R.id.et_search)).setText("");
         RecyclerView history = a.findViewById(R.id.recycler_history);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
+    }
+
+    /** Taobao answers grouped fields (item / price / publish info); a found good opens its details. */
+    @Test
+    public void taobaoSearchShowsAndOpensTheGood() throws Exception {
+        SearchActivity a = open(SearchActivity.class, intent(SearchActivity.class).putExtra("platform", "2"));
+        RecyclerView goods = a.findViewById(R.id.recyclerview_goods);
+        ((EditText) a.findViewById(R.id.et_search)).setText("耳机");
+        click(a.findViewById(R.id.tv_search));
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        clickRow(goods, 0, R.id.main_content);
+        assertEquals("无线蓝牙耳机", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.goods_name)).getText().toString().trim());
+        Intent details = started(a);
+        assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2001", details.getStringExtra("itemId"));
+        assertEquals(server.baseUrl() + "h5/goods/2001", details.getStringExtra("clickUrl"));
     }
 
     @Test

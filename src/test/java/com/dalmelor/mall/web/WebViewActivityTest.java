@@ -108,10 +108,10 @@ public class WebViewActivityTest extends WebTestBase {
         Intent i = intent(WebViewActivity.class);
         i.putExtra("title_name", "小视频");
         i.putExtra("show_type", "1");
-        i.putExtra("img_url", server.baseUrl() + "h5/#/video");
+        i.putExtra("img_url", server.baseUrl() + "h5/#/video?id=8");
         i.putExtra("look_time", "1");
-        i.putExtra("happy_id", "13");
-        i.putExtra("look_gold", "50");
+        i.putExtra("happy_id", "8");
+        i.putExtra("look_gold", "40");
         WebViewActivity a = open(WebViewActivity.class, i);
         long before = gold();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -119,7 +119,22 @@ public class WebViewActivityTest extends WebTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         d.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> gold() == before + 50);
+        waitFor(() -> gold() == before + 40);
+    }
+
+    @Test
+    public void quizRewardVideoPaysGold() throws Exception {
+        storeAdsAsSplashDoes();
+        // 聚宝盆 "趣味测试" (HappyMoneyActivity tv_button_xiao): the page asks for a reward video
+        Intent i = intent(WebViewActivity.class);
+        i.putExtra("title_name", "趣味测试");
+        i.putExtra("show_ad", "test");
+        i.putExtra("happy_id", "9");
+        i.putExtra("img_url", server.baseUrl() + "h5/#/tarot/?token=" + token);
+        WebViewActivity a = open(WebViewActivity.class, i);
+        long before = gold();
+        js(a, "1035", "{\"videoType\":\"3\"}");
+        waitFor(() -> gold() == before + 40);
     }
 
     @Test
