@@ -12,6 +12,7 @@ import com.dalmelor.mall.mvp.contract.LoginByCodeContract;
 import com.dalmelor.mall.mvp.presenter.LoginByCodePresenter;
 import com.dalmelor.mall.utils.ButtonUtils;
 import com.dalmelor.mall.utils.XUtils;
+import com.dalmelor.mall.widget.ClickOne;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,11 +60,13 @@ public final class TestBackend {
         return XUtils.getToken();
     }
 
-    /** A real click: past utils.ButtonUtils' double-click window, then the main looper runs. */
+    /** A real click: past the double-click windows (utils.ButtonUtils, widget.ClickOne), then the main looper runs. */
     public static void click(View v) throws Exception {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        for (Class<?> guard : new Class<?>[]{ButtonUtils.class, ClickOne.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

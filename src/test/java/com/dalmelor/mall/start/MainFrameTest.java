@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dalmelor.mall.R;
+import com.dalmelor.mall.config.AdConstants;
 import com.dalmelor.mall.TestBackend;
 import com.dalmelor.mall.dialog.UpdateAppDialog;
 import com.dalmelor.mall.mvp.ui.MainActivity;
@@ -66,6 +67,8 @@ public class MainFrameTest {
     private MainActivity open(String userMode) throws Exception {
         get("usermode/updateUserMode?modeType=" + userMode);
         host.launch(SplashActivity.class, null);
+        // Splash keeps the stand-in's answer for MainActivity; the test's clock must not pass it
+        TestBackend.waitFor(() -> userMode.equals(AdConstants.user_mode));
         MainActivity main = host.launch(MainActivity.class, host.follow(5));
         // the mode arrives from the stand-in: wait for the mode's first tab, then let the rest land
         Class<?> first = userMode.equals("1") ? VideoFragment.class : userMode.equals("2") ? MoreNewsFragment.class : HomeFragment.class;
