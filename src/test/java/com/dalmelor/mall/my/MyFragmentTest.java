@@ -235,8 +235,9 @@ public class MyFragmentTest {
         assertEquals("1", text(R.id.tv_red_order_two));
         assertFalse(shown(R.id.tv_red_order_three));
 
-        // The prize dot is asked for when the prize list (a WebViewActivity) closes; the stand-in has no prizes.
-        assertTrue(shown(R.id.tv_red_zhongjiang));
+        // The prize dot starts hidden: it is asked for only when the prize list (a WebViewActivity)
+        // closes, and the stand-in has no prizes.
+        assertFalse(shown(R.id.tv_red_zhongjiang));
         EventBus.getDefault().post(new EventMessageObj.EventUpdateJiang(true));
         TestBackend.waitFor(() -> !shown(R.id.tv_red_zhongjiang));
     }
