@@ -61,9 +61,9 @@ public class CommunityTest extends ContentTestBase {
 
         rv.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        // the screen clears its rows at once, then reloads page 1 and shows the empty view
+        waitFor(() -> rv.getAdapter().getItemCount() == 0 && list.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_no_data).getVisibility());
     }
 
     /** Publishing without a product is refused with the stand-in's message. */
