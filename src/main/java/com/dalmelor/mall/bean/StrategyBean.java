@@ -25,12 +25,12 @@ public class StrategyBean {
 
     public static class ArticlesListBean {
 
-        private String views;
+        private int views;
         private String coverImage;
         private String title;
         private String id;
 
-        public String getViews() {
+        public int getViews() {
             return views;
         }
 

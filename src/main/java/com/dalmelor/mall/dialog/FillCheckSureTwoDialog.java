@@ -72,7 +72,7 @@ public class FillCheckSureTwoDialog extends Dialog{
         ll_close=(LinearLayout) findViewById(R.id.ll_close);
         tv_get_fill=(TextView) findViewById(R.id.tv_get_fill);
         tv_one=(TextView) findViewById(R.id.tv_one);
-        tv_two=(TextView) findViewById(R.id.tv_one);
+        tv_two=(TextView) findViewById(R.id.tv_two);
         // Null or empty values keep the layout's default text. The suffixes are appended here, so
         // callers pass bare values.
         if(!TextUtils.isEmpty(gold)){

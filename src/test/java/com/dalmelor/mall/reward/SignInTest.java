@@ -96,7 +96,10 @@ public class SignInTest extends RewardTestBase {
         setGold(1500);
         click(fill.findViewById(R.id.tv_get_card));
         click(dialog(GetFillCheckDialog.class).findViewById(R.id.tv_to_fill));
-        click(dialog(FillCheckSureTwoDialog.class).findViewById(R.id.tv_get_fill));
+        FillCheckSureTwoDialog sure = dialog(FillCheckSureTwoDialog.class);
+        assertEquals("1000金币", ((TextView) sure.findViewById(R.id.tv_one)).getText().toString());
+        assertEquals("1号吗", ((TextView) sure.findViewById(R.id.tv_two)).getText().toString());
+        click(sure.findViewById(R.id.tv_get_fill));
         dialog(SignSuccessNoVideoBuDialog.class).dismiss();
         waitFor(() -> gold() == 1500 - 1000 + 10);
         assertTrue(((Set<?>) userField("signDays")).contains(LocalDate.now().withDayOfMonth(1).toString()));

@@ -101,6 +101,7 @@ public class HomeFragmentTest extends ShopTestBase {
         Intent page = started(h);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/goods/1002", page.getStringExtra("img_url"));
+        assertEquals("不锈钢保温杯 500ml", page.getStringExtra("title_name"));
     }
 
     private static Object selfBeans(java.lang.reflect.Field bean, HomeFragment home) {

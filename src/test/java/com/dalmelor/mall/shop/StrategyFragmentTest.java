@@ -28,6 +28,13 @@ public class StrategyFragmentTest extends ShopTestBase {
         return ((RecyclerView) h.findViewById(id)).getAdapter().getItemCount();
     }
 
+    private static View laidOutRow(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void strategyTabShowsItsBlocksAndTheCollectedGoods() throws Exception {
         ProductDetailsActivity details = open(ProductDetailsActivity.class, intent(ProductDetailsActivity.class)
@@ -48,6 +55,9 @@ public class StrategyFragmentTest extends ShopTestBase {
                 && count(h, R.id.recyclerview_news) == 3 && count(h, R.id.recyclerview_sign) == 7
                 && ((TextView) h.findViewById(R.id.tv_user_name)).getText().length() > 0 && pager.getChildCount() == 1
                 && h.findViewById(R.id.ll_one).getVisibility() == View.VISIBLE);
+
+        View article = laidOutRow(laidOutRow(h.findViewById(R.id.recyclerview_strategy)).findViewById(R.id.recyclerview_article));
+        assertEquals("11520人阅读", ((TextView) article.findViewById(R.id.tv_num)).getText().toString());
 
         click(h.findViewById(R.id.mar_tv));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GongGaoDialog);

@@ -37,8 +37,8 @@ public class StrategyItemAdapter extends BaseQuickAdapter<StrategyBean.ArticlesL
     protected void convert(BaseViewHolder helper, StrategyBean.ArticlesListBean itemBean) {
         TextView tv_num = helper.getView(R.id.tv_num);
         LinearLayout content = helper.getView(R.id.main_content);
-        // If getViews() is numeric, 10000 is added before the text is appended, so 250 shows as
-        // "10250人阅读". If it is a string, the digits are joined instead, giving "25010000人阅读".
+        // getViews() is a number, so 10000 is added before the text is appended: 250 shows as
+        // "10250人阅读".
         tv_num.setText(itemBean.getViews() + 10000 + "人阅读");
         // The count sits on black at alpha 55 of 255, roughly 22% opacity, so the cover image
         // stays visible behind it.

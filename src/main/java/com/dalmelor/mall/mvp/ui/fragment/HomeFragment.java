@@ -1601,12 +1601,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (jumpItem.isRemen()) {
                 if (platform_douy.equals("1")) {
                     Intent intent_web = new Intent(getActivity(), WebViewActivity.class);
-                    intent_web.putExtra("title_name", jumpItem.getGoodsName());
+                    intent_web.putExtra("title_name", jumpItem.getTitle());
                     intent_web.putExtra("img_url", jumpItem.getClickUrl());
                     startActivity(intent_web);
                 } else if (platform_douy.equals("2")) {
                     Intent intent_web = new Intent(getActivity(), WebViewActivity.class);
-                    intent_web.putExtra("title_name", jumpItem.getGoodsName());
+                    intent_web.putExtra("title_name", jumpItem.getTitle());
                     intent_web.putExtra("img_url", jumpItem.getClickUrl());
                     startActivity(intent_web);
                 }
