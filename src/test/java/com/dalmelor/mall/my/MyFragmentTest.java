@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dalmelor.mall.R;
 import com.dalmelor.mall.TestBackend;
 import com.dalmelor.mall.config.EventMessageObj;
+import com.dalmelor.mall.http.OkHttpManager;
 import com.dalmelor.mall.mvp.ui.ContactUsActivity;
 import com.dalmelor.mall.mvp.ui.MainActivity;
 import com.dalmelor.mall.mvp.ui.MemberActivity;
@@ -57,6 +58,8 @@ import java.time.LocalDate;
 import java.util.Map;
 
 import backend.MallServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The My tab (MyFragment) against the backend stand-in: what it shows, its popups and red dots,
@@ -106,6 +109,19 @@ public class MyFragmentTest {
         token = TestBackend.login(server, PHONE);
         open();
         TestBackend.waitFor(() -> text(R.id.user_name).length() > 0 && text(R.id.user_gold).length() > 0);
+    }
+
+    // Waits until no request has been in flight for 300 ms, so that an answer the backend gave
+    // before a test changes it cannot land after the reload's answer.
+    private static void loadsDone() throws Exception {
+        Method client = OkHttpManager.class.getDeclaredMethod("getClient");
+        client.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) client.invoke(OkHttpManager.getInstance())).dispatcher();
+        long[] quietSince = {System.currentTimeMillis()};
+        TestBackend.waitFor(() -> {
+            if (d.runningCallsCount() > 0) quietSince[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - quietSince[0] > 300;
+        });
     }
 
     private View view(int id) {
@@ -217,6 +233,7 @@ public class MyFragmentTest {
             }
             return true;
         });
+        loadsDone();
 
         setUser("feedbackUnread", true);
         addOrder("1");
