@@ -70,12 +70,17 @@ public abstract class ShopTestBase {
 
     /** Clicks view id (0: the row itself) in row pos of a list, once the list has laid the row out. */
     protected static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int pos, int id) throws Exception {
+        View row = row(rv, pos);
+        click(id == 0 ? row : row.findViewById(id));
+    }
+
+    /** Row pos of a list, laid out. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
-        click(id == 0 ? row : row.findViewById(id));
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Makes the package manager know an installed app (the shopping apps are hosts). */

@@ -28,13 +28,6 @@ public class StrategyFragmentTest extends ShopTestBase {
         return ((RecyclerView) h.findViewById(id)).getAdapter().getItemCount();
     }
 
-    private static View laidOutRow(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     @Test
     public void strategyTabShowsItsBlocksAndTheCollectedGoods() throws Exception {
         ProductDetailsActivity details = open(ProductDetailsActivity.class, intent(ProductDetailsActivity.class)
@@ -56,7 +49,7 @@ public class StrategyFragmentTest extends ShopTestBase {
                 && ((TextView) h.findViewById(R.id.tv_user_name)).getText().length() > 0 && pager.getChildCount() == 1
                 && h.findViewById(R.id.ll_one).getVisibility() == View.VISIBLE);
 
-        View article = laidOutRow(laidOutRow(h.findViewById(R.id.recyclerview_strategy)).findViewById(R.id.recyclerview_article));
+        View article = row(row(h.findViewById(R.id.recyclerview_strategy), 0).findViewById(R.id.recyclerview_article), 0);
         assertEquals("11520人阅读", ((TextView) article.findViewById(R.id.tv_num)).getText().toString());
 
         click(h.findViewById(R.id.mar_tv));
