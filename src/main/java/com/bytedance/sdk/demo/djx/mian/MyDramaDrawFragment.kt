@@ -124,6 +124,7 @@ class MyDramaDrawFragment : Fragment(),
     private var mRewardVideoAD: RewardVideoAD? = null
     private var goldSuccessDialog: GetGoldSuccessDialog? = null
     private var newRewardManager: NewRewardManager? = null
+    private var countDownTimer: CountDownTimer? = null
 
     private var advertise_chuan: Advertise? = null
     private var advertiseFactory: AdvertiseFactory? = null
@@ -243,12 +244,13 @@ class MyDramaDrawFragment : Fragment(),
         if (djxWidget != null) {
             activity?.supportFragmentManager?.beginTransaction()
                 ?.replace(R.id.fl_container, djxWidget!!.fragment)
-                ?.commit()
+                ?.commitAllowingStateLoss()
         }
     }
 
 
     private fun showTime(showTimes: Int) {
+        countDownTimer?.cancel()
         if (rl_timer != null) {
             rl_timer!!.setVisibility(View.VISIBLE)
         }
@@ -290,6 +292,7 @@ class MyDramaDrawFragment : Fragment(),
             }
         }
         mycount.start()
+        countDownTimer = mycount
     }
 
     override fun onClick(v: View?) {
@@ -317,6 +320,7 @@ class MyDramaDrawFragment : Fragment(),
     override fun onDestroy() {
         super.onDestroy()
         Bus.getInstance().removeListener(listener)
+        countDownTimer?.cancel()
     }
 
     /**
@@ -334,6 +338,7 @@ class MyDramaDrawFragment : Fragment(),
                     //穿山甲
                     if (loadBidRewaldChuanFalse) {
                         loadBidRewaldChuanFalse = false
+                        loadAdAll()
                         showToast(resources.getString(R.string.show_msg_open))
                         return
                     } else {
@@ -353,6 +358,8 @@ class MyDramaDrawFragment : Fragment(),
                 } else if (bidMediumId == "2") {
                     if (loadPriceVideo) {
                         loadPriceVideo = false
+                        priceMrewardVideoAD = null
+                        loadAdAll()
                         showToast(resources.getString(R.string.show_msg_open))
                         return
                     } else {
@@ -512,7 +519,8 @@ class MyDramaDrawFragment : Fragment(),
      * Switches to a backup ad only when AdConstants.ad_bei_open is "1". It takes the first adV3Dto
      * entry whose medium differs from the current plamter_id. adverBean_bei must be present, or
      * the !! throws. If every entry has the current medium, the loop assigns nothing, and bei_type
-     * keeps the value from an earlier call, or stays null so nothing is loaded.
+     * keeps the value from an earlier call, or stays null so nothing is loaded and show_bei_msg is
+     * set, so the next continue reports the failure and goes back to the primary rotation.
      */
     private fun LoadBeiAd() {
         open_bei = AdConstants.ad_bei_open
@@ -544,6 +552,8 @@ class MyDramaDrawFragment : Fragment(),
                 } else if (bei_type == "7") {
                     advertise_meng!!.loadAd(activity, bei_sdkid)
                 }
+            } else {
+                show_bei_msg = true
             }
         }
     }
@@ -557,12 +567,14 @@ class MyDramaDrawFragment : Fragment(),
     }
 
     /**
-     * The order matters here. A pending backup failure is reported first and the countdown is
-     * restarted. After that, a prepared backup ad takes priority over the primary platform.
+     * The order matters here. A pending backup failure is reported first, backup mode is dropped,
+     * the primary rotation is reloaded and the countdown is restarted. After that, a prepared
+     * backup ad takes priority over the primary platform.
      */
     private fun showAd() {
         if (show_bei_msg) {
             show_bei_msg = false
+            show_bei = false
             Toast.makeText(activity, resources.getString(R.string.box_msg), Toast.LENGTH_SHORT)
                 .show()
             if (goldSuccessDialog != null) {
@@ -570,6 +582,7 @@ class MyDramaDrawFragment : Fragment(),
                     goldSuccessDialog!!.dismiss()
                 }
             }
+            loadAdAll()
             showTime(look_time!!.toInt())
             return
         }
@@ -645,6 +658,7 @@ class MyDramaDrawFragment : Fragment(),
                     AdSettingHelper.getInstance()
                         .getBooleanFromSetting("reward_show_countdown", false)
                 if (mRewardVideoAd != null) {
+                    mRewardVideoAd!!.setUseRewardCountdown(isRewardShowDialog)
                     mRewardVideoAd!!.show()
                 }
             } else {
@@ -719,10 +733,10 @@ class MyDramaDrawFragment : Fragment(),
     }
 
     /**
-     * show_bei is cleared only when a backup ad is actually shown, so the reload after it closes
-     * goes back to the primary rotation. If no backup ad is ready, show_bei stays set and the user
-     * gets a message. A raised failure flag is consumed once: the dialog is closed, the countdown
-     * restarts and show_msg_open is shown.
+     * show_bei is cleared when a backup ad is actually shown, so the reload after it closes goes
+     * back to the primary rotation; showAd clears it too when it reports a backup failure. If no
+     * backup ad is ready, show_bei stays set and the user gets a message. A raised failure flag is
+     * consumed once: the dialog is closed, the countdown restarts and show_msg_open is shown.
      */
     private fun showBaiAd() {
         if (show_bei) {
@@ -749,7 +763,7 @@ class MyDramaDrawFragment : Fragment(),
                 }
             } else if (bei_type == "2") {
                 if (show_bei) {
-                    if (mRewardVideoAD != null) {
+                    if (mRewardVideoAD != null && !mRewardVideoAD!!.hasShown()) {
                         show_bei = false
                         mRewardVideoAD!!.showAD()
                         return
@@ -775,9 +789,11 @@ class MyDramaDrawFragment : Fragment(),
                         if (mRewardVideoAd != null) {
                             mRewardVideoAd!!.setShowDialogOnSkip(isRewardShowDialog)
                         }
-                        AdSettingHelper.getInstance()
-                            .getBooleanFromSetting("reward_show_countdown", false)
                         if (mRewardVideoAd != null) {
+                            mRewardVideoAd!!.setUseRewardCountdown(
+                                AdSettingHelper.getInstance()
+                                    .getBooleanFromSetting("reward_show_countdown", false)
+                            )
                             mRewardVideoAd!!.show()
                         }
                     } else {
@@ -876,8 +892,12 @@ class MyDramaDrawFragment : Fragment(),
     }
 
     override fun onAdGMRewardedAdError(message: String?) {
-        // The flag is set before closeVideoDialog reloads, so the next continue click reports the
-        // failure once.
+        // The first failure reloads once through closeVideoDialog; a failure while the flag is
+        // still set is left alone, so a lasting no-fill cannot loop. The continue click that
+        // consumes the flag reloads.
+        if (loadBidRewaldChuanFalse) {
+            return
+        }
         loadBidRewaldChuanFalse = true
         closeVideoDialog()
     }
