@@ -52,6 +52,6 @@ class MyStoryHomeFragment : Fragment() {
         novWidget = NovHolder.loadStoryHome()
         childFragmentManager.beginTransaction()
             .replace(container.id, novWidget!!.fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 }
