@@ -69,7 +69,7 @@ public class MallBean implements Serializable {
      * One mall with its goods. The four text fields below share names with fields on each goods
      * entry, but they are separate copies and nothing keeps the two levels in step.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int mallId;
         private String mallName;
@@ -165,7 +165,7 @@ public class MallBean implements Serializable {
          * One goods entry with no checks, so unset ints read 0, booleans false and references
          * null.
          */
-        public static class GoodsDetailVoListBean {
+        public static class GoodsDetailVoListBean implements Serializable {
 
             /**
              * Object-typed fields keep whatever was assigned, so readers must check the runtime
