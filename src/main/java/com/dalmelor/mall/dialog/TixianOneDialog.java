@@ -33,6 +33,7 @@ public class TixianOneDialog extends Dialog {
     private String bean;
     private Context context;
     private CountDownTimer countDownTimer;
+    private CountDownTimer timer;
 
     public TixianOneDialog(Context context, String bean) {
         super(context, R.style.CustomDialog);
@@ -62,6 +63,17 @@ public class TixianOneDialog extends Dialog {
 
     }
 
+    @Override
+    public void dismiss() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
+    }
+
     private void initView() {
 
         RelativeLayout rl_one = findViewById(R.id.rl_one);
@@ -86,7 +98,7 @@ public class TixianOneDialog extends Dialog {
         // 设置控件显示间隔时间
         controller.setDelay(0.5f);
         // Reveals the rows one by one, then starts the progress timer
-        CountDownTimer timer = new CountDownTimer(2500, 500) {
+        timer = new CountDownTimer(2500, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // tag_num is a field that is never reset, so each tick advances to the next row.
