@@ -97,9 +97,9 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
                     intent_web.putExtra("pdd_type","1");
                     context.startActivity(intent_web);
                 }else {
-                    // Order matters here: a link containing both "ui" and "api" is handled as a
-                    // "ui" code, not as a product list.
-                    if (jump_str.contains("ui")){
+                    // Order matters here: a link containing "ui" is handled as a "ui" code unless
+                    // it is an "api://" or "page://" link.
+                    if (jump_str.contains("ui") && !jump_str.startsWith("api://") && !jump_str.startsWith("page://")){
                         String sub_str = jump_str.substring(jump_str.length() - 1, jump_str.length());
                         if (sub_str.equals("1")){//签到
                             Intent intent = new Intent(context, SignInActivity.class);
