@@ -79,9 +79,9 @@ public class CategoryTopAdapter extends BaseQuickAdapter<CategoryBean, BaseViewH
                     intent.putExtra("title_name",item.getTitle());
                     context.startActivity(intent);
                 }else {
-                    // This is checked before "api", so a link containing both is treated as a "ui"
-                    // code.
-                    if (jump_str.contains("ui")){
+                    // This is checked before "api", but "api://" and "page://" links are not treated
+                    // as a "ui" code.
+                    if (jump_str.contains("ui") && !jump_str.startsWith("api://") && !jump_str.startsWith("page://")){
                         String sub_str = jump_str.substring(jump_str.length() - 1, jump_str.length());
                         if (sub_str.equals("1")){
                             Intent intent = new Intent(context, SignInActivity.class);
