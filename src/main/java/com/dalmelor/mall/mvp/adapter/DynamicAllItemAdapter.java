@@ -83,7 +83,7 @@ public class DynamicAllItemAdapter extends BaseQuickAdapter<DynamicListBean.Dyna
         helper.setText(R.id.tv_product_title,item.getGoodsName());
         helper.setText(R.id.tv_buy_gold,item.getCurrentPb()+"金币");
 
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // Only these five grade names pick a badge background for tvMember.
         if (item.getGradeName().equals("普卡会员")) {
@@ -115,6 +115,7 @@ public class DynamicAllItemAdapter extends BaseQuickAdapter<DynamicListBean.Dyna
             // the background instead.
             Glide.with(context).load(item.getHeadPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgDynamic);
         } else {
+            Glide.with(context).clear(imgDynamic);
             imgDynamic.setBackground(context.getResources().getDrawable(R.mipmap.icon_man));
         }
         // "1" means the goods are already collected, so the button offers to cancel. Any other
