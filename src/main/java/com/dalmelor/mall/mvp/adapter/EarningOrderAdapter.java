@@ -91,6 +91,7 @@ public class EarningOrderAdapter extends BaseQuickAdapter<EarningBean.EarningIte
             tvMoney.setVisibility(View.VISIBLE);
             tvStatus.setVisibility(View.GONE);
 
+            tvOne.setText("");
             if (!TextUtils.isEmpty(item.getJbTo())) {
                 if (item.getJbTo().equals("1")) {
                     tvOne.setText("金币提现 - " + item.getRemark());
@@ -150,7 +151,7 @@ public class EarningOrderAdapter extends BaseQuickAdapter<EarningBean.EarningIte
                 // Only type "2" rows open spending details, and rows with jbTo "5" or "6" do
                 // nothing when tapped.
                 if (item.getType().equals("2")) {
-                    if (item.getJbTo().equals("5")||item.getJbTo().equals("6")) {
+                    if ("5".equals(item.getJbTo())||"6".equals(item.getJbTo())) {
                         return;
                     }
                     Intent intent = new Intent(context, SpendDetailsActivity.class);
