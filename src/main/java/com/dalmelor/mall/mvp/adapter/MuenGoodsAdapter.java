@@ -67,6 +67,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, MeunGoodsBean item) {
         ImageView imageView = helper.getView(R.id.goods_img);
+        imageView.setTag(R.id.goods_img, item);
         LinearLayout mainContent = helper.getView(R.id.main_content);
         TextView goods_price_sale = helper.getView(R.id.goods_price_sale);
         productTicket =  helper.getView(R.id.product_ticket);
@@ -74,9 +75,9 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
         // Reset to visible on every bind because the isRemen branch hides it and rows are
         // recycled.
         tv_make_gold.setVisibility(View.VISIBLE);
-        // The strike-through marks goods_price_sale as the original, pre-discount price. setFlags
-        // replaces the paint's whole flag set.
-        goods_price_sale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 添加中划线
+        // The strike-through marks goods_price_sale as the original, pre-discount price; it is
+        // added to the paint's existing flags.
+        goods_price_sale.getPaint().setFlags(goods_price_sale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 添加中划线
         if(item != null){
             if(item.isRemen()){//热门商品
                 tv_make_gold.setVisibility(View.GONE);
@@ -91,13 +92,14 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                 helper.setText(R.id.goods_store,item.getShopTitle());
                 goods_price_sale.setText("￥"+item.getReservePrice());
                 helper.setText(R.id.goods_sale,"销量:"+item.getVolume()+"件");
-                // An empty coupon hides the ticket and shows zkFinalPrice as is, and "0" hides and
-                // clears the ticket. Any other amount shows XUtils.subtractNum1(zkFinalPrice,
+                // An empty or "0" coupon hides the ticket ("0" also clears it) and shows zkFinalPrice
+                // as is. Any other amount shows XUtils.subtractNum1(zkFinalPrice,
                 // couponAmount) as the price, with the ticket reading 券<amount>元.
                 if(!TextUtils.isEmpty(item.getCouponAmount())){
                     if(item.getCouponAmount().equals("0")){
                         productTicket.setVisibility(View.GONE);
                         productTicket.setText("");
+                        helper.setText(R.id.goods_price,"¥"+item.getZkFinalPrice());
                     }else {
                         productTicket.setVisibility(View.VISIBLE);
                         helper.setText(R.id.goods_price,"¥"+ XUtils.subtractNum1(item.getZkFinalPrice(), item.getCouponAmount()));
@@ -127,6 +129,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             // 在这里可以处理Bitmap对象，例如显示在ImageView中
                             new Handler(Looper.getMainLooper()).post(() -> {
+                                if (imageView.getTag(R.id.goods_img) != item) return;
                                 // Glide's into() must run on the main thread, hence the post to
                                 // the main looper. skipMemoryCache(true) keeps this decoded bitmap
                                 // out of Glide's memory cache.
@@ -153,6 +156,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                     if(item.getCouponAmount().equals("0")){
                         productTicket.setVisibility(View.GONE);
                         productTicket.setText("");
+                        helper.setText(R.id.goods_price,"¥"+item.getZkFinalPrice());
                     }else {
                         productTicket.setVisibility(View.VISIBLE);
                         helper.setText(R.id.goods_price,"¥"+ XUtils.subtractNum1(item.getZkFinalPrice(), item.getCouponAmount()));
@@ -172,9 +176,11 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                 helper.setText(R.id.tv_pingt,"拼多多");
                 if(!TextUtils.isEmpty(item.getMinGroupPrice())){
                     if(!TextUtils.isEmpty(item.getCouponDiscount())){
-                        // Platform "1" prices go through XUtils.subtractNum, not subtractNum1, and
-                        // are set only when both the group price and the coupon are non-empty.
+                        // Platform "1" prices go through XUtils.subtractNum, not subtractNum1, when
+                        // the coupon is non-empty; otherwise the group price (cents) is shown in yuan.
                         helper.setText(R.id.goods_price,"¥"+XUtils.subtractNum(item.getMinGroupPrice(), item.getCouponDiscount()));
+                    }else {
+                        helper.setText(R.id.goods_price,"¥"+Double.parseDouble(item.getMinGroupPrice()) / (double) 100);
                     }
                 }
                 helper.setText(R.id.goods_sale,"销量:"+item.getSalesTip()+"件");
@@ -210,6 +216,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                     if(item.getCouponAmount().equals("0")){
                         productTicket.setVisibility(View.GONE);
                         productTicket.setText("");
+                        helper.setText(R.id.goods_price,"¥"+item.getZkFinalPrice());
                     }else {
                         productTicket.setVisibility(View.VISIBLE);
                         helper.setText(R.id.goods_price,"¥"+ XUtils.subtractNum1(item.getZkFinalPrice(), item.getCouponAmount()));
@@ -255,6 +262,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                     // Remen items and platforms "4", "5" and "6" go to mSelectListener, which must
                     // be set first; "1", "2" and "3" open ProductDetailsActivity directly.
                     // isYouping() is not checked here, so youping items are routed by platform.
+                    currentPosition = helper.getLayoutPosition();
                     if(item.isRemen()){
                         mSelectListener.onItemProductClick(currentPosition,item);
                     }else if(item.getPlatform().equals("1")){
