@@ -50,8 +50,8 @@ public class MuenTbGoodsAdapter extends BaseQuickAdapter<MeunGoodsTbBean, BaseVi
         LinearLayout linearLayout = helper.getView(R.id.main_content);
         TextView textView = helper.getView(R.id.goods_price_sale);
         product_ticket = helper.getView(R.id.product_ticket);
-        // setFlags replaces the paint's whole flag set with only the strike-through flag.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags, keeping the others.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.goods_name, item.getTitle());
         helper.setText(R.id.goods_store, item.getShopTitle());
         textView.setText("\uffe5" + item.getReservePrice());
@@ -64,9 +64,11 @@ public class MuenTbGoodsAdapter extends BaseQuickAdapter<MeunGoodsTbBean, BaseVi
             helper.setText(R.id.goods_price, "\u00a5" + XUtils.subtractNum1(item.getZkFinalPrice(),item.getCouponAmount()));
 
             helper.setText(R.id.product_ticket, "\u5238"+ item.getCouponAmount()  +"\u5143");
+            product_ticket.setVisibility(View.VISIBLE);
 
         } else {
             helper.setText(R.id.goods_price, "\u00a5" + item.getZkFinalPrice());
+            product_ticket.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_income, item.getCurrentPb() + item.getUnit());
 
