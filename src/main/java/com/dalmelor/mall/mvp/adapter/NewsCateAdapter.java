@@ -40,13 +40,15 @@ public class NewsCateAdapter extends BaseQuickAdapter<HotNewsBean, BaseViewHolde
         ImageView imageView = helper.getView(R.id.img_num);
         RelativeLayout relativeLayout = helper.getView(R.id.main_content);
         // The position is read at bind time. Only positions 0, 1 and 2 get a rank badge; rows from
-        // position 3 on get no background set here.
+        // position 3 on have their background cleared here.
         if (helper.getLayoutPosition() == 0) {
             imageView.setBackground(context.getResources().getDrawable(R.mipmap.icon_num_one));
         } else if (helper.getLayoutPosition() == 1) {
             imageView.setBackground(context.getResources().getDrawable(R.mipmap.icon_num_two));
         } else if (helper.getLayoutPosition() == 2) {
             imageView.setBackground(context.getResources().getDrawable(R.mipmap.icon_num_three));
+        } else {
+            imageView.setBackground(null);
         }
         helper.setText(R.id.tv_news,item.getTitle());
 
