@@ -22,7 +22,6 @@ import com.dalmelor.mall.mvp.ui.WebActivity;
 public class NoticesAdapter extends BaseQuickAdapter<AppNotification, BaseViewHolder> {
 
     private Context context;
-    private boolean isShow = true;
 
     public NoticesAdapter(int layoutResId, Context context) {
         super(layoutResId);
@@ -49,10 +48,11 @@ public class NoticesAdapter extends BaseQuickAdapter<AppNotification, BaseViewHo
         LinearLayout ll_load_more = helper.getView(R.id.ll_load_more);
         tvLook.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvLook.getPaint().setAntiAlias(true); // 去掉锯齿
-        // Rows are recycled, so each bind resets the arrow and label to the collapsed look before
-        // applying the new item.
+        // Rows are recycled, so each bind resets the arrow, label and line limit to the collapsed
+        // look before applying the new item.
         img_down_top.setBackground(context.getDrawable(R.mipmap.icon_notice_down));
         tv_load.setText("展开");
+        tv_title.setMaxLines(2);
         helper.setText(R.id.tv_data, item.getPushStartTime());
         helper.setText(R.id.tv_title, item.getNoticeContent());
         // An empty or null link hides the control, so its tap handler only runs when there is a
@@ -87,15 +87,13 @@ public class NoticesAdapter extends BaseQuickAdapter<AppNotification, BaseViewHo
         ll_load_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isShow true means collapsed: a tap lifts the line limit, and the next tap
-                // restores the two-line limit and the down arrow.
-                if (isShow) {
-                    isShow = false;
+                // A row whose line limit is not lifted is collapsed: a tap lifts the line limit,
+                // and the next tap restores the two-line limit and the down arrow.
+                if (tv_title.getMaxLines() != Integer.MAX_VALUE) {
                     tv_title.setMaxLines(Integer.MAX_VALUE);
                     tv_load.setText("收起");
                     img_down_top.setBackground(context.getDrawable(R.mipmap.icon_notice_up));
                 } else {
-                    isShow = true;
                     tv_title.setMaxLines(2);
                     tv_load.setText("展开");
                     img_down_top.setBackground(context.getDrawable(R.mipmap.icon_notice_down));
