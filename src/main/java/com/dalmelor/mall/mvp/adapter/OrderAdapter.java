@@ -86,24 +86,24 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.OrderVo, BaseViewHo
             tvOrderStatus.setText(context.getResources().getString(R.string.has_cancel));
             iconShixiao.setVisibility(View.VISIBLE);
             tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_373D52));
-            // Paint.setFlags replaces the whole flag set, so this call and setFlags(0) below also
-            // drop any other paint flag, such as anti-aliasing.
-            tvMake.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through is added here and taken off below, keeping the paint's other
+            // flags such as anti-aliasing.
+            tvMake.getPaint().setFlags(tvMake.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if(item.getOrderStatus().equals("2")){
             tvOrderStatus.setText(context.getResources().getString(R.string.has_pay));
             iconShixiao.setVisibility(View.GONE);
             tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_FF520D));
-            tvMake.getPaint().setFlags(0);
+            tvMake.getPaint().setFlags(tvMake.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }else if(item.getOrderStatus().equals("3")){
             tvOrderStatus.setText(context.getResources().getString(R.string.has_get));
             iconShixiao.setVisibility(View.GONE);
             tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_FF520D));
-            tvMake.getPaint().setFlags(0);
+            tvMake.getPaint().setFlags(tvMake.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }else if(item.getOrderStatus().equals("4")){
             tvOrderStatus.setText(context.getResources().getString(R.string.has_settl));
             iconShixiao.setVisibility(View.GONE);
             tvOrderStatus.setTextColor(context.getResources().getColor(R.color.color_373D52));
-            tvMake.getPaint().setFlags(0);
+            tvMake.getPaint().setFlags(tvMake.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         Glide.with(context).load(item.getGoodsThumbnailUrl()).transform(new GlideRoundTransform(context, 5)).into(imgOrder);
         if(TextUtils.isEmpty(item.getOrderType())){
@@ -190,6 +190,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.OrderVo, BaseViewHo
                     key_com = "zhaijisong";
                 }else if(item.getLogisticsCompany().contains("京东")){
                     key_com = "jd";
+                }else {
+                    key_com = "";
                 }
                 // The tracking page is a kuaidi100 query with the logistics number and the company
                 // code in the URL.
