@@ -68,6 +68,7 @@ public class SignWeekAdapter extends BaseQuickAdapter<SignWeekBean, BaseViewHold
                 helper.setText(R.id.tv_item_status, "补签");
             } else {
                 tv_item_status.setTextColor(context.getColor(R.color.color_666665));
+                tv_item_data.setTextColor(context.getColor(R.color.color_666665));
                 helper.setText(R.id.tv_item_status, "+" + subZeroAndDot(weekBean.getAmount()) + "金币");
             }
             // The hand prompt is hidden on every row except today's unsigned one, so a reused row
@@ -82,6 +83,8 @@ public class SignWeekAdapter extends BaseQuickAdapter<SignWeekBean, BaseViewHold
                 showRepeatBtn();
                 tv_item_status.setText("签到");
             } else {
+                ll_hand.setVisibility(View.GONE);
+                img_hand.clearAnimation();
                 helper.setText(R.id.tv_item_status, "+" + subZeroAndDot(weekBean.getAmount()) + "金币");
             }
             img_sign.setBackground(context.getResources().getDrawable(R.mipmap.icon_data));
