@@ -53,12 +53,11 @@ public class TbGoodsAdapter extends BaseQuickAdapter<TbListBean, BaseViewHolder>
         // This field is reassigned on every bind, so it only ever refers to the last bound row's
         // view.
         product_ticket = helper.getView(R.id.product_ticket);
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
-        goods_price_sale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+        // The strike-through is added to the paint's existing flags, keeping the others.
+        goods_price_sale.getPaint().setFlags(goods_price_sale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
         // The twelve leading spaces shift where the title text begins inside goods_name.
-        helper.setText(R.id.goods_name,"            "+item.getItemBasicInfo().getTitle());
-        helper.setText(R.id.goods_store,item.getItemBasicInfo().getShopTitle());
+        helper.setText(R.id.goods_name,"            "+(item.getItemBasicInfo() != null ? item.getItemBasicInfo().getTitle() : ""));
+        helper.setText(R.id.goods_store,item.getItemBasicInfo() != null ? item.getItemBasicInfo().getShopTitle() : "");
         helper.setText(R.id.tv_pingt,"淘宝");
         // Holders are recycled, so visibility is set in both branches. The count text below is
         // written either way.
@@ -67,14 +66,14 @@ public class TbGoodsAdapter extends BaseQuickAdapter<TbListBean, BaseViewHolder>
         } else {
             helper.setVisible(R.id.goods_sale, false);
         }
-        helper.setText(R.id.goods_sale, "销量:" + item.getItemBasicInfo().getVolume()+"件");
+        helper.setText(R.id.goods_sale, "销量:" + (item.getItemBasicInfo() != null ? item.getItemBasicInfo().getVolume() : 0)+"件");
         product_ticket.setVisibility(View.GONE);
         helper.setText(R.id.goods_price,  "¥" + item.getPricePromotionInfo().getZkFinalPrice());
         helper.setText(R.id.product_ticket,  "券" + 0+ "元");
         // This uses the fullwidth ￥, while goods_price above uses the plain ¥.
         goods_price_sale.setText("￥" + item.getPricePromotionInfo().getReservePrice());
         helper.setText(R.id.tv_income, item.getCurrentPb() + "金币");
-        Glide.with(context).load(item.getItemBasicInfo().getPictUrl()).transform(new GlideRoundTransform(context,5)).into(goodsimg);
+        Glide.with(context).load(item.getItemBasicInfo() != null ? item.getItemBasicInfo().getPictUrl() : null).transform(new GlideRoundTransform(context,5)).into(goodsimg);
         main_content_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
