@@ -64,6 +64,8 @@ public class TbItemHotSaleAdapter extends BaseQuickAdapter<MeunGoodsItemTbBean.I
             img_gold.setBackground(context.getResources().getDrawable(R.mipmap.icon_silver));
         } else if (helper.getLayoutPosition() == 2) {
             img_gold.setBackground(context.getResources().getDrawable(R.mipmap.icon_copper));
+        } else {
+            img_gold.setBackground(null);
         }
 
         helper.setText(R.id.goods_name,item.getTitle());
