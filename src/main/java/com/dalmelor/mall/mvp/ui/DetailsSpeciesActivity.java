@@ -141,6 +141,9 @@ public class DetailsSpeciesActivity extends BaseMvpActivity<DetailsSpeciesPresen
     @Override
     public void getGoodsListFail(String msg) {
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        if (current > 1) {
+            current--;
+        }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         showToast(msg);
