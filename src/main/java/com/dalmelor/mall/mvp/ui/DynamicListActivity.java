@@ -80,6 +80,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicListPresenter> i
                 // appended after the old items.
                 if(dynamicItems != null && dynamicItems.size()>0){
                     dynamicItems.clear();
+                    dynamicItemAdapter.notifyDataSetChanged();
                 }
                 current = 1;
                 mPresenter.getDynamicList();
@@ -168,6 +169,9 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicListPresenter> i
     @Override
     public void dynamicListFail(String errorMsg) {
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        if(current > 1){
+            current--;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }
@@ -180,6 +184,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicListPresenter> i
         // After a delete, the list is reloaded from page 1 instead of removing the row locally.
         if(dynamicItems != null && dynamicItems.size()>0){
             dynamicItems.clear();
+            dynamicItemAdapter.notifyDataSetChanged();
         }
         current = 1;
         DialogUtil.showDefaulteMessageProgressDialog(this);
@@ -289,6 +294,8 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicListPresenter> i
             adapter_tag = pos;
             if(dynamicItem.getCommunitySharingGoodsList() != null && dynamicItem.getCommunitySharingGoodsList().size() > 0){
                 collection_goodsThumbnailUrl = dynamicItem.getCommunitySharingGoodsList().get(0).getGoodsPictureLink();
+            } else {
+                collection_goodsThumbnailUrl = null;
             }
             collection_platform = dynamicItem.getPlatform();
             collection_goodsSku = dynamicItem.getGoodsId();
