@@ -301,9 +301,9 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresenter> impleme
                 recycler_menu.setVisibility(View.GONE);
                 recycler_goods.setVisibility(View.GONE);
                 ll_goods.setVisibility(View.GONE);
-                // A new MallsFragment is created on every tap. It is never already added, so
-                // addOrReplaceFragment adds it after hiding the current one.
-                MallsFragment fragment = new MallsFragment();
+                // The MallsFragment is created on the first tap and shown again on later taps.
+                MallsFragment fragment = currentFragment instanceof MallsFragment
+                        ? (MallsFragment) currentFragment : new MallsFragment();
                 addOrReplaceFragment(fragment, R.id.content);
 
                 break;
@@ -346,13 +346,14 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresenter> impleme
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
 
         // A null or empty page appends nothing.
+        int start = listBeans.size();
         if (bean.getList() != null && bean.getList().size() > 0) {
             listBeans.addAll(bean.getList());
         }
         // Page 1 hands listBeans to the adapter. Later pages have already been appended to
-        // listBeans and only trigger a change notification.
+        // listBeans and only trigger an insert notification.
         if (current > 1) {
-            goodsAdapter.notifyItemRangeChanged(listBeans.size(), 20);
+            goodsAdapter.notifyItemRangeInserted(start, listBeans.size() - start);
         } else {
             goodsAdapter.setNewData(listBeans);
         }
@@ -360,6 +361,9 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresenter> impleme
 
     @Override
     public void getGoodsSearchFail(String msg) {
+        if (current > 1) {
+            current--;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
@@ -368,6 +372,11 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresenter> impleme
 
     @Override
     public void getError() {
+        if (current > 1) {
+            current--;
+        }
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast(getResources().getString(R.string.http_error_time_out));
     }
