@@ -121,6 +121,9 @@ public class JdListActivity extends BaseMvpActivity<JdListPresenter> implements 
     @Override
     public void getGoodsListFail(String msg) {
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        if (current > 1) {
+            current--;
+        }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         showToast(msg);
