@@ -496,9 +496,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     return;
                 }
 
-                // Record format: the sdfTwo timestamp, then "---", then the frames of the crashing
-                // thread's current stack joined with no separator. Each new crash overwrites the
-                // previous record.
+                // Record format: the sdfTwo timestamp, then "---", then the exception's description
+                // and the frames of its stack trace joined with no separator. Each new crash
+                // overwrites the previous record.
                 Long time = System.currentTimeMillis();
                 String nowTime = sdfTwo.format(time);
                 StringBuilder sb = new StringBuilder(nowTime + "---");
@@ -507,9 +507,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     return;
                 }
 
-                for (int i = 0; i < thread.getStackTrace().length; i++) {
+                sb.append(throwable.toString());
+                for (int i = 0; i < throwable.getStackTrace().length; i++) {
                     //获取到捕获异常的线程方法
-                    sb.append(thread.getStackTrace()[i].toString());
+                    sb.append(throwable.getStackTrace()[i].toString());
                 }
                 XUtils.setSP("errorMessage", sb.toString());
 
@@ -656,8 +657,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         Intent intent = new Intent(this, LoginByCodeActivity.class);
 
                         intent.putExtra("routing", "1022");//推荐
-                        // Request code 1 is shared with toInstallPermissionSettingIntent, so the
-                        // login result also reaches the sListener branch in onActivityResult.
+                        // Request code 1 means the login result also reaches the sListener
+                        // branch in onActivityResult.
                         startActivityForResult(intent, 1);
 
 
@@ -1476,7 +1477,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         //还原视频模式
         Glide.with(this).load(video_img_one).diskCacheStrategy(DiskCacheStrategy.ALL).into(img_video);
         Glide.with(this).load(video_img_two_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(img_more_video);
-        Glide.with(this).load(video_img_three_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(img_stra);
+        Glide.with(this).load(video_img_three_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(img_video_dy);
         Glide.with(this).load(video_img_four_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(img_my);
 
         tv_video.setTextColor(Color.parseColor(video_text_color));
@@ -1675,7 +1676,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 comes from both the login screen and the install-permission settings.
+        // Request code 1 comes from the login screen.
         // Only RESULT_OK counts as success, and every code other than 1 and 2001 reports failure
         // to sListener.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -1708,7 +1709,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             //与上次点击返回键时刻作差
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 //大于2000ms则认为是误操作，使用Toast进行提示
-                if (getVisibleFragment().equals(newsFragment)) {
+                if (getVisibleFragment() == null) {
+                    Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                    mExitTime = System.currentTimeMillis();
+                } else if (getVisibleFragment().equals(newsFragment)) {
 
                     if (newsFragment.canGoBack()) {
                         newsFragment.goback();
@@ -1792,19 +1796,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showToast("需要打开允许来自此来源，请去设置中开启此权限");
                 } else {
-                    //版本8.0判断 获取安装未知图源权限
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        if (getPackageManager().canRequestPackageInstalls()){
-                            downloadAPK(url, content, isForceUpdate);
-
-                        }else {
-                            toInstallPermissionSettingIntent();
-
-                            Log.i("ttttt","执行2到去跳转");
-
-                        }
-
-                    }
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
                 }
             } else {
 
@@ -1815,15 +1807,24 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_WRITE_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloadAPK(app_url, app_content, app_isupdate);
+        }
+    }
+
     /**
-     * Result comes back under request code 1, the sListener branch of onActivityResult, not the
-     * downloadAPK retry.
+     * Result comes back under REQUEST_CODE_UNKNOWN_APP, the downloadAPK retry in
+     * onActivityResult.
      */
     private void toInstallPermissionSettingIntent() {
         Uri packageURI = Uri.parse("package:" + getPackageName());
         // 注意这个是8.0新API
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
     }
 
     /**
@@ -1872,6 +1873,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     protected void onDestroy() {
         super.onDestroy();
         sListener=null;
+        if (activity == this) {
+            activity = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
