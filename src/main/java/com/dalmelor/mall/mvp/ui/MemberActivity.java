@@ -273,6 +273,9 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         this.payTypeBean = payTypeBean;
         tv_pay_wx.setVisibility("1".equals(payTypeBean.getWxPay()) ? View.VISIBLE : View.GONE);
         tv_pay_zfb.setVisibility("1".equals(payTypeBean.getAliPay()) ? View.VISIBLE : View.GONE);
+        if (pay_type == 0 && !"1".equals(payTypeBean.getWxPay()) && "1".equals(payTypeBean.getAliPay())) {
+            choosePay(1);
+        }
     }
 
     @Override
