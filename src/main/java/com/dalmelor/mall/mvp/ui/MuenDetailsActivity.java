@@ -160,6 +160,9 @@ public class MuenDetailsActivity extends BaseMvpActivity<MuenDetailsPresenter> i
 
     @Override
     public void getGoodsListFail(String msg) {
+        if (current > 1) {
+            current--;
+        }
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
