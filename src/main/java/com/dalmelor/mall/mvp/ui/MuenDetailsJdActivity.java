@@ -182,6 +182,9 @@ public class MuenDetailsJdActivity extends BaseMvpActivity<MuenDetailsJdPresente
     @Override
     public void getGoodsListFail(String msg) {
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        if (current > 1) {
+            current--;
+        }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         showToast(msg);
