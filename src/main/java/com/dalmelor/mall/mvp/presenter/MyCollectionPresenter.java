@@ -34,7 +34,7 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionContract.Vi
                     }
                     @Override
                     public void onError(Throwable e) {
-                        mView.getError();
+                        mView.getGoodsListFail(null);
                     }
                 });
     }

@@ -99,6 +99,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 // otherwise duplicate the rows.
                 if (collectionBeans != null && collectionBeans.size() > 0){
                     collectionBeans.clear();
+                    collectionListAdapter.notifyDataSetChanged();
                 }
                 current = 1;
                 mPresenter.getGoodsList();
@@ -147,6 +148,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
      */
     @Override
     public void getGoodsListSuccess(CollectionBean bean) {
+        int added = bean.getLists() != null ? bean.getLists().size() : 0;
         if (bean.getLists() != null) {
             collectionBeans.addAll(bean.getLists());
         }
@@ -157,7 +159,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             ll_no_data.setVisibility(View.VISIBLE);
         }
         if (current > 1) {
-            collectionListAdapter.notifyItemRangeChanged(collectionBeans.size(), 10);
+            collectionListAdapter.notifyItemRangeInserted(collectionBeans.size() - added, added);
         } else {
             collectionListAdapter.setNewData(collectionBeans);
         }
@@ -169,6 +171,9 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     @Override
     public void getGoodsListFail(String message) {
         showToast(message);
+        if (current > 1) {
+            --current;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
@@ -182,6 +187,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     public void getDisCollectionSuccess(String message) {
         if (collectionBeans != null && collectionBeans.size() > 0){
             collectionBeans.clear();
+            collectionListAdapter.notifyDataSetChanged();
         }
         current = 1;
         mPresenter.getGoodsList();
