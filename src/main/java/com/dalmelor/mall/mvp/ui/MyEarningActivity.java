@@ -159,6 +159,7 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (earningItems != null && earningItems.size() > 0){
                     earningItems.clear();
+                    earningOrderAdapter.notifyDataSetChanged();
                 }
                 pageNo = 1;
                 if (tag == 1) {
@@ -324,7 +325,7 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
         }
         // Page 1 hands the list to the adapter, and later pages only notify it.
         if (pageNo > 1) {
-            earningOrderAdapter.notifyItemRangeChanged(earningItems.size(), 10);
+            earningOrderAdapter.notifyDataSetChanged();
         } else {
             earningOrderAdapter.setNewData(earningItems);
         }
@@ -336,6 +337,9 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
     @Override
     public void getEarningFail(String message) {
         showToast(message);
+        if (pageNo > 1) {
+            --pageNo;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
@@ -408,7 +412,7 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
             }
         }
         if (pageNo > 1) {
-            earningOrderAdapter.notifyItemRangeChanged(earningItems.size(), 10);
+            earningOrderAdapter.notifyDataSetChanged();
         } else {
             earningOrderAdapter.setNewData(earningItems);
         }
@@ -420,6 +424,9 @@ public class MyEarningActivity extends BaseMvpActivity<MyEarningPresenter> imple
     @Override
     public void getWithFail(String message) {
         showToast(message);
+        if (pageNo > 1) {
+            --pageNo;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
