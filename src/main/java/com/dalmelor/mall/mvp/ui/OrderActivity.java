@@ -238,6 +238,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
                 // start the adapter over on an empty list.
                 if (orderVos != null && orderVos.size() > 0) {
                     orderVos.clear();
+                    orderAdapter.notifyDataSetChanged();
                 }
                 pageNo = 1;
                 mPresenter.userOrder();
@@ -300,7 +301,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         // because the presenter reads platform_str through getPlatform.
         if (!TextUtils.isEmpty(type)) {
             for (int i = 0; i < platformList.size(); i++) {
-                if (4 == i) {
+                if (3 == i) {
                     platformList.get(i).setTag("1");
                 } else {
                     platformList.get(i).setTag("0");
@@ -651,6 +652,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             // the badges.
             case R.id.tv_sure:
                 rl_choose.setVisibility(View.GONE);
+                rl_tag = 0;
                 DialogUtil.showDefaulteMessageProgressDialog(this);
                 pageNo = 1;
                 if (orderVos != null && orderVos.size() > 0) {
@@ -759,15 +761,16 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
     @Override
     public void getOrderSuccess(OrderBean orderBean) {
+        int oldSize = orderVos.size();
         if (orderBean.getRecords() != null) {
             orderVos.addAll(orderBean.getRecords());
         }
 
         // Page 1 hands orderVos to the adapter. Later pages were already appended to orderVos
-        // above, so only a change notice goes out. orderVos must be emptied before page 1 is
+        // above, so only an insert notice goes out. orderVos must be emptied before page 1 is
         // requested, or the new first page lands after the old rows.
         if (pageNo > 1) {
-            orderAdapter.notifyItemRangeChanged(orderVos.size(), 10);
+            orderAdapter.notifyItemRangeInserted(oldSize, orderVos.size() - oldSize);
         } else {
             orderAdapter.setNewData(orderVos);
         }
@@ -784,6 +787,9 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
     @Override
     public void getOrderFail(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         showToast(msg);
@@ -863,7 +869,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         // Expects at least one element, because get(0) throws on an empty list.
         DetailsJdBean detailsJdBean = list.get(0);
         materialUrl = detailsJdBean.getMaterialUrl();
-        // coun_link is only assigned when a coupon is present; otherwise it is not touched here.
+        // coun_link holds the first coupon link, or null when no coupon is present.
+        coun_link = null;
         if (detailsJdBean.getCouponInfo().getCouponList() != null && detailsJdBean.getCouponInfo().getCouponList().size() > 0) {
             coun_link = ((MeunGoodsBean.CouponInfo.Coupon) detailsJdBean.getCouponInfo().getCouponList().get(0)).getLink();
         }
@@ -917,6 +924,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             tv_red_order_one.setVisibility(View.GONE);
             tv_red_order_two.setVisibility(View.GONE);
             tv_red_order_three.setVisibility(View.GONE);
+            tv_red_order_all.setVisibility(View.GONE);
         }
     }
 
