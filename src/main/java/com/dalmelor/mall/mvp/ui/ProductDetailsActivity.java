@@ -115,6 +115,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<DetailsPresenter> im
     private String coun_link;
     private String materialUrl;
     private List<MeunGoodsItemJdBean.Item.Images.Imagelist> product_img;
+    // 订单、收藏进来时详情返回的最低价 (券前), 券后来才到时据此重算券后价
+    private String jdLowestPrice;
 
     // 页面上显示的商品信息, 收藏时原样提交
     private String goodsName;
@@ -147,7 +149,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<DetailsPresenter> im
         tv_title.setText("商品详情");
         // 从收藏 / 攻略里的收藏打开的商品已在收藏中
         img_collection.setImageResource("1".equals(is_update) ? R.mipmap.icon_collection : R.mipmap.icon_collection_no);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> {
             RequestOptions options = new RequestOptions()
                     .dontAnimate()
@@ -578,6 +580,9 @@ public class ProductDetailsActivity extends BaseMvpActivity<DetailsPresenter> im
             coun_link = detailsJdBean.getCouponInfo().getCouponList().get(0).getLink();
             couponPrice = detailsJdBean.getCouponInfo().getCouponList().get(0).getDiscount();
             showCoupon(couponPrice, null, null);
+            if (jdLowestPrice != null) {
+                showPrice(jdLowestPrice, couponPrice, goodsPrice);
+            }
         }
     }
 
@@ -703,7 +708,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<DetailsPresenter> im
         showName(msg.getSkuName());
         // 订单、收藏进来的只有 skuId, 价格、店铺、销量、图片都用详情的
         if ("1".equals(order_type)) {
-            showPrice(msg.getLowestPrice(), couponPrice, msg.getPrice());
+            jdLowestPrice = msg.getLowestPrice();
+            showPrice(jdLowestPrice, couponPrice, msg.getPrice());
             showShop(msg.getShopName());
             showSales(msg.getInOrderCount30Days());
         }
