@@ -62,6 +62,17 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
     private MuenGoodsAdapter goodsAdapter;
     private List<MeunGoodsBean> goodsList = new ArrayList<>();
     private Handler mHandler = new Handler();
+    // A page that did not arrive: the page counter steps back and both pulls end.
+    private final Runnable pageFailed = new Runnable() {
+        @Override
+        public void run() {
+            if (current > 1) {
+                current--;
+            }
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
+        }
+    };
     /**
      * One-based page number sent as the "current" query parameter. Load-more increments it and
      * pull-to-refresh resets it to 1.
@@ -108,6 +119,7 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
                 // than being appended to it.
                 if (goodsList != null && goodsList.size() > 0) {
                     goodsList.clear();
+                    goodsAdapter.notifyDataSetChanged();
                 }
                 current = 1;
                 initDatas(list_url);
@@ -137,6 +149,7 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
             @Override
             public void onFailure(Call call, IOException e) {
                 DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+                mHandler.post(pageFailed);
             }
 
             @Override
@@ -151,6 +164,7 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
                     JSONObject jsonObject_list = new JSONObject(data);
                     String list = jsonObject_list.getString("list");
                     Gson gson = new Gson();
+                    final List<MeunGoodsBean> pageList = new ArrayList<>();
 
                     // Responses from "taobaoke" paths carry MeunGoodsTbBean items. They are copied
                     // field by field into MeunGoodsBean so the adapter deals with a single type.
@@ -182,13 +196,13 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
                             meunGoodsBean.setNextPb(goodsList_all_tb.get(i).getNextPb());
                             meunGoodsBean.setNextGrade(goodsList_all_tb.get(i).getNextGrade());
 
-                            // Converted items are appended, so earlier pages stay in goodsList
-                            // until a refresh clears it.
-                            goodsList.add(meunGoodsBean);
+                            // Converted items are collected here and appended on the main thread,
+                            // so earlier pages stay in goodsList until a refresh clears it.
+                            pageList.add(meunGoodsBean);
                         }
 
                     } else {
-                        goodsList.addAll(gson.fromJson(list, new TypeToken<List<MeunGoodsBean>>() {
+                        pageList.addAll(gson.fromJson(list, new TypeToken<List<MeunGoodsBean>>() {
                         }.getType()));
                     }
 
@@ -197,10 +211,12 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
                         public void run() {
                             refresh_layout.finishLoadMore();
                             refresh_layout.finishRefresh();
-                            // Page 1 hands goodsList to the adapter. Later pages were appended to
-                            // that same list, so only a change notification is sent.
+                            // Page 1 hands goodsList to the adapter. Later pages are appended to
+                            // that same list, so only an insert notification is sent.
+                            int start = goodsList.size();
+                            goodsList.addAll(pageList);
                             if (current > 1) {
-                                goodsAdapter.notifyItemRangeChanged(goodsList.size(), 10);
+                                goodsAdapter.notifyItemRangeInserted(start, pageList.size());
                             } else {
                                 goodsAdapter.setNewData(goodsList);
                             }
@@ -209,10 +225,9 @@ public class ProductListActivity extends BaseMvpActivity<ProductListePresenter> 
                     DialogUtil.dismissProgressDialog(getSupportFragmentManager());
 
                 } catch (JSONException e) {
-                    // When the JSON is malformed, both spinners are still finished so the layout
-                    // can be pulled again.
-                    refresh_layout.finishLoadMore();
-                    refresh_layout.finishRefresh();
+                    // When the JSON is malformed, the page fails like a network error, so the
+                    // layout can be pulled again.
+                    mHandler.post(pageFailed);
                     DialogUtil.dismissProgressDialog(getSupportFragmentManager());
                     e.printStackTrace();
                 }
