@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -109,7 +110,12 @@ public class RegistersActivity extends BaseMvpActivity<WebPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Back history is cleared after the superclass teardown.
+        // Back history is cleared, then the web view is detached and destroyed, after the superclass teardown.
         mWebView.clearHistory();
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
+        mWebView = null;
     }
 }
