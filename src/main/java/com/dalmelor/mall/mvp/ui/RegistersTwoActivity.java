@@ -83,5 +83,6 @@ public class RegistersTwoActivity extends BaseMvpActivity<WebPresenter> implemen
         super.onDestroy();
         // Back history is cleared after the superclass teardown.
         mWebView.clearHistory();
+        mWebView.destroy();
     }
 }
