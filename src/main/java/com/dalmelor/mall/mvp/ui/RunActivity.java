@@ -350,6 +350,9 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (timers != null) {
+            timers.cancel();
+        }
     }
 
     @Override
@@ -383,6 +386,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
 
     @Override
     public void saveStepSuccess(String code) {
+        load_step = true;
         mPresenter.getStepGold();
         mPresenter.getStep();
         mPresenter.getStepDefeat();
@@ -390,6 +394,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
 
     @Override
     public void saveStepFail(String error) {
+        load_step = true;
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast(error);
     }
@@ -552,7 +557,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
 
     @Override
     public void getError() {
-
+        load_step = true;
     }
 
     @Override
@@ -604,13 +609,18 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {//异步准备
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -699,16 +709,24 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                                 goldSuccessDialog.dismiss();
                             }
                             newRewardManager.showRewardVideoAd(RunActivity.this);
+                            loadBidRewaldChuan = false;
+                            mTTRewardVideoAd = null;
                         }
                     }else{
                         loadBidRewaldChuan = false;
                         showToast(getResources().getString(R.string.box_msg));
                     }
                 }else if (bidMediumId.equals("2")){
-                    // loadPriceVideo is set by the bidding ad's onError. adClose still refreshes
-                    // the reward state and plays the sound before the message.
+                    // loadPriceVideo is set by the bidding ad's onError. The dialog is closed and
+                    // the reward state is refreshed before the message, and the ad is cleared so
+                    // the next claim loads a new one.
                     if (loadPriceVideo) {
-                        adClose();
+                        if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
+                            goldSuccessDialog.dismiss();
+                        }
+                        mPresenter.getStepGold();
+                        mPresenter.getStep();
+                        priceMrewardVideoAD = null;
                         loadPriceVideo = false;
                         showToast(getResources().getString(R.string.show_msg_open));
                     } else {
@@ -729,6 +747,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
             // gets a message and a refreshed state.
             if (show_bei_msg) {
                 show_bei_msg = false;
+                show_bei = false;
                 showToast(getResources().getString(R.string.show_msg_open));
                 mPresenter.getStepGold();
                 mPresenter.getStep();
@@ -765,6 +784,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
             // show_bei makes the error callbacks treat the next failure as a backup failure. They
             // then set show_bei_msg and do not call this method again.
             show_bei = true;
+            bei_type = null;
             // adverBean_bei must be non-null whenever ad_bei_open is "1".
             for (int i = 0; i < adverBean_bei.getAdV3Dto().size(); i++) {
                 if (!adverBean_bei.getAdV3Dto().get(i).getMedium().equals(plamter_id)) {
@@ -797,6 +817,8 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                 } else if (bei_type.equals("7")) {
                     advertise_meng.loadAd(RunActivity.this, bei_sdkid);
                 }
+            } else {
+                show_bei_msg = true;
             }
         }
     }
@@ -822,7 +844,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                 }
             } else if (bei_type.equals("2")) {
                 if (show_bei) {
-                    if (mRewardVideoAD != null) {
+                    if (mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                         show_bei = false;
                         if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
                             goldSuccessDialog.dismiss();
@@ -841,7 +863,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                         }
                         boolean showdialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                         mRewardVideoAd.setShowDialogOnSkip(showdialog);
-                        AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                        mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                         mRewardVideoAd.show();
                     } else {
                         showToast(getResources().getString(R.string.box_msg));
@@ -979,7 +1001,7 @@ public class RunActivity extends BaseMvpActivity<RunPresenter> implements RunCon
                 }
                 boolean showdialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showdialog);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 showToast(getResources().getString(R.string.box_msg));
