@@ -430,6 +430,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     @Override
     public void getTbGoodsSearchFail(String msg) {
         finishLoad();
+        if (current > 1) current--;
         showToast(msg);
     }
 
@@ -446,6 +447,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     @Override
     public void getPddGoodsSearchFail(String msg) {
         finishLoad();
+        if (current > 1) current--;
         showToast(msg);
     }
 
@@ -462,12 +464,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     @Override
     public void getJdGoodsSearchFail(String msg) {
         finishLoad();
+        if (current > 1) current--;
         showToast(msg);
     }
 
     @Override
     public void getError() {
         finishLoad();
+        if (current > 1) current--;
         showToast(getResources().getString(R.string.http_error_time_out));
     }
 
