@@ -95,6 +95,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 orderVos.clear();
+                orderAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 mPresenter.userOrder();
             }
@@ -152,6 +153,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     @Override
     public void getOrderFail(String msg) {
         DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        if (pageNo > 1) pageNo--;
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         showToast(msg);
