@@ -162,6 +162,10 @@ public class SetPayPassWordActivity extends BaseMvpActivity<SetPayPresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
     /**
