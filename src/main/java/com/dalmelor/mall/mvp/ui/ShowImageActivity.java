@@ -41,6 +41,10 @@ public class ShowImageActivity extends BaseMvpActivity<ImagePresenter> implement
      */
     private String action_str = "1";
     /**
+     * Set by a tap and cleared when WebActivity is opened, so one tap opens it at most once.
+     */
+    private boolean tap_pending = false;
+    /**
      * Starts empty, so getId returns "" rather than null when parsing fails.
      */
     private String ad_id = "";
@@ -80,6 +84,7 @@ public class ShowImageActivity extends BaseMvpActivity<ImagePresenter> implement
                 // "2" reports a tap. The web page opens only after this report succeeds, in
                 // getActionSuccess.
                 action_str = "2";
+                tap_pending = true;
                 if(mPresenter != null){
                     mPresenter.collectAction();
                 }
@@ -246,7 +251,8 @@ public class ShowImageActivity extends BaseMvpActivity<ImagePresenter> implement
     public void getActionSuccess(NullBean bean) {
         // Only a tap opens WebActivity with the ad link; a successful "1" report does nothing
         // more.
-        if(action_str.equals("2")){
+        if(action_str.equals("2") && tap_pending){
+            tap_pending = false;
             Intent intent = new Intent(this,WebActivity.class);
             intent.putExtra("img_url",image_url);
             startActivity(intent);
