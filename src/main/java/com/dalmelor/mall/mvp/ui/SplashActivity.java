@@ -153,10 +153,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             Log.e("--------------jump_url",String.valueOf(jump_url));
             if (!TextUtils.isEmpty(jump_url)){
                 String[] split = jump_url.split("A");
-                String split1 = split[1];
+                String split1 = split.length > 1 ? split[1] : "";
                 if (split1.length()>=3){
                     String[] split2 = split1.split("=");
-                    jump_web_str=   split2[1];
+                    jump_web_str=   split2.length > 1 ? split2[1] : split[0];
                 }else {
                     jump_web_str=split[0];
                 }
@@ -505,7 +505,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 if (adverBean.get(i).getPositionNo().equals("P202012240002") &&adverBean.get(i).getMobileSystem().equals("2")){
                     if (!TextUtils.isEmpty(XUtils.getToken())) {
                         if (adverBean.get(i).getStatus().equals("1")) {
-                            if (!TextUtils.isEmpty(adverBean.get(i).getIsRePlay())&&adverBean.get(i).getIsRePlay().equals("1")) {
+                            if (!TextUtils.isEmpty(adverBean.get(i).getIsRePlay())&&adverBean.get(i).getIsRePlay().equals("1")&&adverBean.get(i).getAdV3Dto()!=null&&adverBean.get(i).getAdV3Dto().size()>0) {
                                 if (splash_id > adverBean.get(i).getAdV3Dto().size() - 1) {
                                     splash_id = 0;
                                 }
@@ -586,6 +586,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                                             mPresenter.collectAction();
                                         }
                                         break;
+                                    default:
+                                        showTime();
+                                        break;
                                 }
                             }else {
                                 showTime();
@@ -618,7 +621,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                     }
                 }
                 if (adverBean.get(i).getPositionNo().equals("P202106010001") &&adverBean.get(i).getMobileSystem().equals("2")  )  {
-                    if (adverBean.get(i).getStatus().equals("1")&& adverBean.get(i).getAdV3Dto()!=null ){
+                    if (adverBean.get(i).getStatus().equals("1")&& adverBean.get(i).getAdV3Dto()!=null && adverBean.get(i).getAdV3Dto().size()>0 ){
                         String splamter_id1=adverBean.get(i).getAdV3Dto().get(0).getMedium();
                         int mi=-1;
                         switch (splamter_id1){
@@ -844,14 +847,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 public void run() {
                     goToMainActivity();
                 }
-            }, 2000);
+            }, minSplashTimeWhenNoAD - loadAdTime);
         } else {
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    goToMainActivity();
-                }
-            }, 2000);
+            goToMainActivity();
         }
     }
 
@@ -861,6 +859,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         if (timer!=null){
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
+        if (SplashList.getInstance().getSplashAd() != null) {
+            SplashList.getInstance().getSplashAd().destroy();
+            SplashList.getInstance().setSplashAd(null);
+        }
+        SplashKAd.ksSplashScreenAd=null;
 
     }
 
