@@ -545,6 +545,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
         }
         // This is int arithmetic, so time must stay below about 2,147,483 seconds to avoid
         // overflow. Example: time = 30 gives 30000 ms of total countdown, ticking once per second.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -622,6 +625,7 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                 boolean reward_show_dialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(reward_show_dialog);
                 boolean reward_show_countdown = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(reward_show_countdown);
                 mRewardVideoAd.show();
             } else {
                 Toast.makeText(VideoDyActivity.this, getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
@@ -675,15 +679,18 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
 
     private void showAd() {
         collectAction("3");
-        // A failed backup is consumed once. The flag is cleared, the dialog closes and a fresh
-        // countdown starts, so the next tap goes through the normal path.
+        // A failed backup is consumed once. The flag is cleared, the dialog closes, the primary
+        // rotation is reloaded and a fresh countdown starts, so the next tap goes through the
+        // normal path.
         if (show_bei_msg) {
             show_bei_msg = false;
+            show_bei = false;
             Toast.makeText(VideoDyActivity.this, getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
             //关闭弹框
             if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
                 goldSuccessDialog.dismiss();
             }
+            loadAdAll();
             showTime(Integer.parseInt(look_time));
         } else if (show_bei) {
             showBaiAd();
@@ -712,7 +719,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
             }
         }
 
+        // When no entry differs, nothing loads and show_bei_msg makes the next continue report it.
         if (TextUtils.isEmpty(bei_type)) {
+            show_bei_msg = true;
             return;
         }
         Log.e("----------", "加载备用" + bei_type);
@@ -757,7 +766,7 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                 }
             } else if (bei_type.equals("2")) {
                 if (show_bei) {
-                    if (mRewardVideoAD != null) {
+                    if (mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                         show_bei = false;
                         mRewardVideoAD.showAD();
                     } else {
@@ -778,6 +787,7 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                     boolean reward_show_dialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                     mRewardVideoAd.setShowDialogOnSkip(reward_show_dialog);
                     boolean reward_show_countdown = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                    mRewardVideoAd.setUseRewardCountdown(reward_show_countdown);
                     mRewardVideoAd.show();
                 } else {
                     if (load_bei_bai_fail) {
@@ -943,10 +953,13 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                     if (loadBidRewaldChuanFalse) {
                         loadBidRewaldChuanFalse = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        loadAdAll();
                     } else {
                         if (loadBidRewaldChuan) {
                             if (mTTRewardVideoAd != null) {
                                 newRewardManager.showRewardVideoAd(this);
+                                loadBidRewaldChuan = false;
+                                mTTRewardVideoAd = null;
                             }
                         } else {
                             loadBidRewaldChuan = false;
@@ -957,6 +970,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                     if (loadPriceVideo) {
                         loadPriceVideo = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        huanCunSuccess = false;
+                        priceMrewardVideoAD = null;
+                        loadAdAll();
                     } else {
                         // Shown only after onADLoad has set huanCunSuccess. Clearing both the flag
                         // and the field lets the next loadAdAll build a new priced ad.
@@ -984,8 +1000,8 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
 
     /**
      * This is shared by every ad close. It requests the gold, dismisses the dialog, loads the next
-     * ad and restarts the countdown. look_time must be a decimal integer by now, or parseInt
-     * throws.
+     * ad and restarts the countdown once look_time is known, which must then be a decimal
+     * integer.
      */
     private void closeVideoDialog() {
         if (mPresenter != null) {
@@ -995,7 +1011,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
             goldSuccessDialog.dismiss();
         }
         loadAdAll();
-        showTime(Integer.parseInt(look_time));
+        if (!TextUtils.isEmpty(look_time)) {
+            showTime(Integer.parseInt(look_time));
+        }
     }
 
     /**
@@ -1168,6 +1186,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         if (mIDPWidget != null) {
             //销毁流页
@@ -1235,10 +1256,9 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
                             "onError, error code: %d, error msg: %s",
                             adError.getErrorCode(),
                             adError.getErrorMsg()));
-                    // Marks the priced load as failed for the next onContinueClick. Then it runs
-                    // the same close sequence as onADClose, including the gold request.
+                    // Marks the priced load as failed for the next onContinueClick, which reloads.
                     loadPriceVideo = true;
-                    closeVideoDialog();
+                    closeDialog();
                 }
             }, true); // 这里true表示完全下载到本地后广告才会展现，使用false时即为边下边播。
             priceMrewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
@@ -1287,9 +1307,8 @@ public class VideoDyActivity extends BaseMvpActivity<VideoDyAPresenter> implemen
 
     @Override
     public void onAdGMRewardedAdError(String msg) {
-        // Marks the bidding load as failed, then runs the normal close sequence, which reloads and
-        // restarts the countdown.
+        // Marks the bidding load as failed. The next onContinueClick shows the open message and
+        // starts a new load.
         loadBidRewaldChuanFalse = true;
-        closeVideoDialog();
     }
 }
