@@ -73,9 +73,9 @@ public class WebActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(img_url)) {
             if (!TextUtils.isEmpty(login_token)) {
-                if (img_url.contains("?") && !img_url.contains("&token=")) {
+                if (img_url.contains("?") && !img_url.contains("?token=") && !img_url.contains("&token=")) {
                     img_url += "&token=" + MD5Utils.toURLEncoded(login_token);
-                } else if (!img_url.contains("?token=")) {
+                } else if (!img_url.contains("?")) {
                     img_url += "?token=" + MD5Utils.toURLEncoded(login_token);
                 }
             }
