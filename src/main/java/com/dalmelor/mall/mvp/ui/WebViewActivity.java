@@ -132,6 +132,7 @@ import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -328,10 +329,10 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
 
         if (!TextUtils.isEmpty(img_url)) {
             if (!TextUtils.isEmpty(login_token)) {
-                if (img_url.contains("?") && !img_url.contains("&token=")) {
+                if (img_url.contains("?") && !img_url.contains("?token=") && !img_url.contains("&token=")) {
                     img_url += "&token=" + MD5Utils.toURLEncoded(login_token);
                     img_url += "&sid=2593";
-                } else if (!img_url.contains("?token=")) {
+                } else if (!img_url.contains("?")) {
                     img_url += "?token=" + MD5Utils.toURLEncoded(login_token);
                     img_url += "&sid=2593";
                 }
@@ -389,7 +390,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                     view.loadUrl(url);
                 }
 
-                return false;
+                return true;
             }
 
             @Override
@@ -701,6 +702,9 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
             progressBar.setMax(time);
         }
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long time1) {
@@ -1247,13 +1251,18 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -1457,6 +1466,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
         if (resultCode == RESULT_OK && requestCode == PHOTO_REQUEST_GALLERY) {
             // share the picked gallery image to Douyin contacts
             Uri uri = data.getData();
+            mUri.clear();
             mUri.add(UriUtil.convertUriToPath(this, uri));
             imageObject.mImagePaths = mUri;
             MediaContent mediaContent = new MediaContent();
@@ -1558,6 +1568,14 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
             EventBus.getDefault().post(new EventMessageObj.EventUpdateJiang(true));
         }
 
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        webviews.destroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1619,6 +1637,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                                 Log.e("-------------", "\u64ad\u653e\u7a7f\u5c71\u7532\u7ade\u4ef7\u6a21\u5f0f\u5931\u8d25");
                                 loadPriceChuanVideoFalse = false;
                                 showToast(getResources().getString(R.string.show_msg_open));
+                                loadAdAll();
                             } else {
                                 if (loadPriceChuanVideo) {
                                     if (mTTRewardVideoAd != null) {
@@ -1636,6 +1655,9 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                                 Log.e("-------------", "\u52a0\u8f7d\u5931\u8d25\u7ade\u4ef7\u5e7f\u544a");
                                 loadPriceVideo = false;
                                 showToast(getResources().getString(R.string.show_msg_open));
+                                huanCunSuccess = false;
+                                priceMrewardVideoAD = null;
+                                loadAdAll();
                             } else {
                                 Log.e("-------------", "\u64ad\u653e\u7ade\u4ef7\u5e7f\u544a\u5916\u5c42");
                                 if (priceMrewardVideoAD != null && huanCunSuccess) {
@@ -1675,6 +1697,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                             if (loadPriceChuanVideoFalse) {
                                 loadPriceChuanVideoFalse = false;
                                 showToast(getResources().getString(R.string.show_msg_open));
+                                loadAdAll();
                             } else {
                                 if (loadPriceChuanVideo) {
                                     if (mTTRewardVideoAd != null) {
@@ -1690,6 +1713,9 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                             if (loadPriceVideo) {
                                 loadPriceVideo = false;
                                 showToast(getResources().getString(R.string.show_msg_open));
+                                huanCunSuccess = false;
+                                priceMrewardVideoAD = null;
+                                loadAdAll();
                             } else {
                                 if (priceMrewardVideoAD != null && huanCunSuccess) {
                                     priceMrewardVideoAD.showAD();
@@ -1816,7 +1842,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                 }
                 boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 showToast(getResources().getString(R.string.box_msg));
@@ -1883,6 +1909,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
         collectAction("3");
         if (show_bei_msg) {
             show_bei_msg = false;
+            show_bei = false;
             showToast(getResources().getString(R.string.show_msg_open));
             loadAdAll();
             if (goldSuccessDialog != null) {
@@ -1968,6 +1995,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
         if (show_bei) {
             if (show_bei_msg) {
                 show_bei_msg = false;
+                show_bei = false;
                 showToast(getResources().getString(R.string.show_msg_open));
                 loadAdAll();
                 if (goldSuccessDialog != null) {
@@ -2002,7 +2030,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                             }
                         }
                     } else if (bei_type.equals("2")) {
-                        if (show_bei && mRewardVideoAD != null) {
+                        if (show_bei && mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                             show_bei = false;
                             mRewardVideoAD.showAD();
                         } else {
@@ -2020,7 +2048,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                             show_bei = false;
                             boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                             mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                            AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                            mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                             mRewardVideoAd.show();
                         } else {
                             if (load_bei_bai_fail) {
@@ -2378,12 +2406,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
     @Override
     public void onAdGMRewardedAdError(String msg) {
         loadPriceChuanVideoFalse = true;
-        if (isCanry) {
-            closeVideoDialogMeng();
-        } else {
-            closeDialog();
-        }
-        closeIsTest();
+        closeDialog();
     }
 
     public String getClipboardContent() {
@@ -2461,7 +2484,6 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                 } else {
                     closeDialog();
                 }
-                closeIsTest();
             }
 
             @Override
@@ -2575,10 +2597,16 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
                             if (shareUrl.contains("base64")) {
                                 bmp_gouping = ImageUtil.compressImage(ImageUtil.stringToBitmap(shareUrl));
                             } else {
-                                bmp_gouping = ImageUtil.compressImage(BitmapFactory.decodeStream(new URL(shareUrl).openStream()));
+                                InputStream shareStream = new URL(shareUrl).openStream();
+                                try {
+                                    bmp_gouping = ImageUtil.compressImage(BitmapFactory.decodeStream(shareStream));
+                                } finally {
+                                    shareStream.close();
+                                }
                             }
-                            if (!TextUtils.isEmpty(shareUrl) && (shareUrl.equals("2") || shareUrl.equals("3"))) {
+                            if (!TextUtils.isEmpty(shareChannel) && (shareChannel.equals("2") || shareChannel.equals("3"))) {
                                 if (!isInstallApp(WebViewActivity.this, "com.tencent.mm")) {
+                                    DialogUtil.dismissProgressDialog(getSupportFragmentManager());
                                     showToast("\u8bf7\u6253\u5f00\u5e94\u7528\u5217\u8868\u6743\u9650\uff0c\u4ee5\u4fbf\u4f60\u7528\u5fae\u4fe1\u767b\u5f55");
                                     return;
                                 }
