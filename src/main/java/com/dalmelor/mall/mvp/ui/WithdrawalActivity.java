@@ -451,6 +451,8 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                             if (loadBidRewaldChuan) {
                                 if (mTTRewardVideoAd != null) {
                                     newRewardManager.showRewardVideoAd(this);
+                                    loadBidRewaldChuan = false;
+                                    mTTRewardVideoAd = null;
                                 }
                             } else {
                                 loadBidRewaldChuan = false;
@@ -460,6 +462,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     } else if (bidMediumId.equals("2")) {
                         if (loadPriceVideo) {
                             loadPriceVideo = false;
+                            priceMrewardVideoAD = null;
                             showToast(getResources().getString(R.string.show_msg_open));
                         } else {
                             if (priceMrewardVideoAD != null && huanCunSuccess) {
@@ -473,10 +476,11 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
                     }
                 } else {
-                    // Checked before show_bei. When the bei ad also failed to load, show_bei stays
-                    // true, and this flag skips every ad and opens the result dialog after 500 ms.
+                    // Checked before show_bei. When the bei ad also failed to load, this flag
+                    // clears show_bei, skips every ad and opens the result dialog after 500 ms.
                     if (show_bei_msg) {
                         show_bei_msg = false;
+                        show_bei = false;
                         countDownTimer1.start();
                     } else {
                         if (show_bei) {
@@ -573,6 +577,8 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                             if (loadBidRewaldChuan) {
                                 if (mTTRewardVideoAd != null) {
                                     newRewardManager.showRewardVideoAd(this);
+                                    loadBidRewaldChuan = false;
+                                    mTTRewardVideoAd = null;
                                 }
                             } else {
                                 loadBidRewaldChuan = false;
@@ -582,6 +588,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     } else if (bidMediumId.equals("2")) {
                         if (loadPriceVideo) {
                             loadPriceVideo = false;
+                            priceMrewardVideoAD = null;
                             showToast(getResources().getString(R.string.show_msg_open));
                         } else {
                             if (priceMrewardVideoAD != null) {
@@ -596,6 +603,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 } else {
                     if (show_bei_msg) {
                         show_bei_msg = false;
+                        show_bei = false;
                         countDownTimer1.start();
                     } else {
                         if (show_bei) {
@@ -967,8 +975,8 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
 
     /**
-     * The ll_three and ll_wx branches need a loaded withItemBeans list, because choose_item_with
-     * is used as an index.
+     * choose_item_with is used as an index only while it is inside the list; otherwise with_gold
+     * keeps its value.
      */
     @Override
     public void onClick(View view) {
@@ -987,7 +995,9 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 for (int i = 0; i < withItemBeans.size(); i++) {
                     withItemBeans.get(i).setType("0");
                 }
-                with_gold = withItemBeans.get(choose_item_with).getZfbGold();
+                if (choose_item_with < withItemBeans.size()) {
+                    with_gold = withItemBeans.get(choose_item_with).getZfbGold();
+                }
                 double_gold = with_gold;
                 drawalAdapter.setNewData(withItemBeans);
                 break;
@@ -1000,7 +1010,9 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 for (int i = 0; i < withItemBeans.size(); i++) {
                     withItemBeans.get(i).setType("1");
                 }
-                with_gold = withItemBeans.get(choose_item_with).getWxGold();
+                if (choose_item_with < withItemBeans.size()) {
+                    with_gold = withItemBeans.get(choose_item_with).getWxGold();
+                }
                 double_gold = with_gold;
                 drawalAdapter.setNewData(withItemBeans);
                 break;
@@ -1012,7 +1024,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 if (isChooseWx == 0) {
                     // The binding checks read the text views' current contents, not the ZfbInfo or
                     // WxInfo objects.
-                    if (TextUtils.isEmpty(tv_zfb.getText().toString()) || TextUtils.isEmpty(tv_zfb_name.getText().toString())) {
+                    if (TextUtils.isEmpty(tv_zfb.getText().toString()) || TextUtils.isEmpty(tv_zfb_name.getText().toString()) || tv_zfb.getText().toString().equals("未绑定")) {
                         showToast("请先绑定支付宝");
                         return;
                     }
@@ -1028,9 +1040,12 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 if (withdrawType.equals("1") || withdrawType.equals("2")) {
                     // withdrawal is handled through the wealth god dialog
                 } else {
-                    // Needs with_gold and my_gold to be numeric. with_gold stays null until
-                    // getwithListSuccess, and parseDouble throws on null. Example: with_gold "30"
+                    // Needs with_gold and my_gold to be numeric. with_gold stays empty until
+                    // getwithListSuccess; the tap is ignored until then. Example: with_gold "30"
                     // against my_gold "25.5" is refused.
+                    if (TextUtils.isEmpty(with_gold)) {
+                        return;
+                    }
                     if (Double.parseDouble(with_gold) > Double.parseDouble(my_gold)) {
                         TToast.show(WithdrawalActivity.this, "可提现余额不足");
                         return;
@@ -1165,8 +1180,9 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
     /**
      * Picks the first entry in adverBean_bei whose medium differs from polamter_id, the medium
-     * that just failed. adverBean_bei must be non-null. show_bei is set even when no entry
-     * differs; bei_type then keeps whatever value it already had.
+     * that just failed. adverBean_bei must be non-null. When no entry differs, bei_type keeps
+     * whatever value it already had; show_bei is set only if that value is non-empty, and
+     * otherwise show_bei_msg is set, so the result dialog still opens.
      */
     private void LoadBeiAd() {
         open_bei = AdConstants.ad_bei_open;
@@ -1180,7 +1196,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 }
             }
             Log.e("-----------", "加载备用广告" + bei_type);
-            show_bei = true;
+            show_bei = !TextUtils.isEmpty(bei_type);
             if (!TextUtils.isEmpty(bei_type)) {
                 if (bei_type.equals("1")) {
                     errorMessage = "提现界面#穿山甲：备用广告拉取";
@@ -1207,6 +1223,8 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 } else if (bei_type.equals("7")) {
                     advertise_meng.loadAd(this, bei_sdkid);
                 }
+            } else {
+                show_bei_msg = true;
             }
         }
     }
@@ -1260,7 +1278,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     show_bei = false;
                     boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                     mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                    AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                    mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                     mRewardVideoAd.show();
                 } else {
                     showToast(getResources().getString(R.string.box_msg));
@@ -1374,7 +1392,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 }
                 boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 showToast(getResources().getString(R.string.box_msg));
