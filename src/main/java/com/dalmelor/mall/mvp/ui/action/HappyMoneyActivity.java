@@ -528,7 +528,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                 goldRushDto0 = goldRushVos.get(0).getGoldRushList().get(0);
             }
 
-            if (goldRushDto0.getStatus().equals("1")) {
+            if (goldRushDto0 != null && goldRushDto0.getStatus().equals("1")) {
                 rl_item_one.setVisibility(View.VISIBLE);
                 tv_item1_two.setText(goldRushDto0.getGoldNum());
                 // A completed sign-in disables the row; otherwise the row stays tappable and opens
@@ -963,13 +963,13 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
         if (sign != null) {
             // A dialog appears only for remindType "1" (sign) or "3" (meal). The list is kept for
             // onDataClick.
-            if (remindType.equals("1")) {
+            if ("1".equals(remindType)) {
                 signRemindBean = sign;
                 dataNoticeDialog = new DataNoticeDialog(this, remindType);
                 dataNoticeDialog.setOnClickDataListener(this);
                 dataNoticeDialog.show();
 
-            } else if (remindType.equals("3")) {
+            } else if ("3".equals(remindType)) {
                 signRemindBean = sign;
                 dataNoticeDialog = new DataNoticeDialog(this, remindType);
                 dataNoticeDialog.setOnClickDataListener(this);
@@ -999,14 +999,19 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 // 从assets目录打开音频文件
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -1121,6 +1126,9 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                 startActivity(it);
                 break;
             case R.id.tv_meng:
+                if (adverBean_yuying == null) {
+                    break;
+                }
                 DialogUtil.showDefaulteMessageProgressDialog(this);
                 // Uses the first entry of the voice-ad config. On close or error, adCloseMeng
                 // refreshes the list without calling getVideoGold.
@@ -1301,6 +1309,8 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                         } else if (loadBidRewaldChuan) {
                             if (mTTRewardVideoAd != null) {
                                 newRewardManager.showRewardVideoAd(this);
+                                loadBidRewaldChuan = false;
+                                mTTRewardVideoAd = null;
                             }
                         } else {
                             loadBidRewaldChuan = false;
@@ -1312,6 +1322,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                                 goldSuccessDialog.dismiss();
                             }
                             loadBidRewald = false;
+                            mRewardVideoAD_price = null;
                             showToast(getResources().getString(R.string.show_msg_open));
                         } else {
                             // huanCunSuccess is set by onADLoad. The ad is shown once, and both
@@ -1330,6 +1341,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
             } else {
                 if (show_bei_msg) {
                     show_bei_msg = false;
+                    show_bei = false;
                     if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
                         goldSuccessDialog.dismiss();
                     }
@@ -1457,7 +1469,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                 // false.
                 boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 showToast(getResources().getString(R.string.box_msg));
@@ -1551,14 +1563,15 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                 // load follows each primary failure. onContinueClick also routes to showBaiAd
                 // while this flag is set.
                 show_bei = true;
+                bei_type = null;
                 // Picks the first backup entry whose medium differs from the primary plamter_id,
-                // so the backup never retries the same network. When every entry matches, bei_type
-                // keeps its earlier value, and nothing loads if it was never set.
+                // so the backup never retries the same network. When every entry matches, nothing
+                // loads and show_bei_msg makes the next continue show the notice.
                 for (int i = 0; i < adverBean_bei.getAdV3Dto().size(); i++) {
                     if (!adverBean_bei.getAdV3Dto().get(i).getMedium().equals(plamter_id)) {
                         bei_type = adverBean_bei.getAdV3Dto().get(i).getMedium();
                         bei_sdkid = adverBean_bei.getAdV3Dto().get(i).getSdkId();
-                        ad_id = adverBean_reward.getAdV3Dto().get(i).getAdNo();
+                        ad_id = adverBean_bei.getAdV3Dto().get(i).getAdNo();
                         break;
                     }
                 }
@@ -1574,6 +1587,8 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                     } else if (bei_type.equals("7")) {
                         advertise_meng.loadAd(this, bei_sdkid);
                     }
+                } else {
+                    show_bei_msg = true;
                 }
             }
         }
@@ -1600,7 +1615,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
             }
         } else if (bei_type.equals("2")) {
             if (show_bei) {
-                if (mRewardVideoAD != null) {
+                if (mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                     if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
                         goldSuccessDialog.dismiss();
                     }
@@ -1621,7 +1636,7 @@ public class HappyMoneyActivity extends BaseMvpActivity<HappyMoneyPresenter> imp
                     show_bei = false;
                     boolean showDialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                     mRewardVideoAd.setShowDialogOnSkip(showDialog);
-                    AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                    mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                     mRewardVideoAd.show();
                 } else {
                     showToast(getResources().getString(R.string.box_msg));
