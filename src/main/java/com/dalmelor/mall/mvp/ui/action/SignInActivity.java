@@ -464,13 +464,18 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -497,8 +502,9 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
 
     @Override
     protected void initData() {
-        // Sign data is requested from getAdsSuccess after the ad config arrives. This puts
-        // adverBean_sign in place before getSignSuccess decides whether to preload an ad.
+        // Sign data is requested from getAdsSuccess after the ad config arrives, or from getAdsFail
+        // when it does not. This puts adverBean_sign in place before getSignSuccess decides
+        // whether to preload an ad.
         DialogUtil.showDefaulteMessageProgressDialog(SignInActivity.this);
         mPresenter.selectAllAdver();
         mPresenter.getSignWindow();
@@ -1007,7 +1013,8 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
 
     @Override
     public void getAdsFail(String message) {
-
+        DialogUtil.dismissProgressDialog(getSupportFragmentManager());
+        mPresenter.getSignDate();
     }
 
     @Override
@@ -1274,7 +1281,7 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
                         boolean iconShow = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                         mRewardVideoAd.setShowDialogOnSkip(iconShow);
 
-                        AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                        mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                         mRewardVideoAd.show();
                         click_num = 0;
                     } else {
@@ -1621,7 +1628,7 @@ public class SignInActivity extends BaseMvpActivity<SignInPresenter> implements 
                         boolean iconShow = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                         mRewardVideoAd.setShowDialogOnSkip(iconShow);
 
-                        AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                        mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                         mRewardVideoAd.show();
                         click_num = 0;
                     } else {
