@@ -221,6 +221,10 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
         // The update event is posted after unregistering, so it goes to other subscribers only.
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new EventMessageObj.EventUpdateTask(true));
@@ -443,6 +447,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter> imp
             assetManager=getResources().getAssets();
             AssetFileDescriptor assetFileDescriptor = assetManager.openFd("gold.mp3");
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.prepare(); //在播放之前调用这个方法
             mediaPlayer.start(); //开始播放
         } catch (Exception ex) {
@@ -571,6 +576,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter> imp
 
     @Override
     public void getGoodsFail(String error, int code) {
+        showToast(error);
     }
 
     @Override
