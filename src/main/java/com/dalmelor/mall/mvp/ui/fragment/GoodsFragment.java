@@ -1,5 +1,6 @@
 package com.dalmelor.mall.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -236,11 +237,12 @@ public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements Go
 
                                getContext().startActivity(intentSystem);
                             }
+                            return true;
                         }
-                        return true;
+                        return false;
 
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        return true;
                     }
                 }
                 @Override
@@ -622,6 +624,25 @@ public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements Go
 
             return false;
         }
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+        if (requestCode == REQUEST_SELECT_FILE && uploadMessage != null) {
+            uploadMessage.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessage = null;
+        } else if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
+    }
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroyView();
     }
     @Override
     public void onDestroy() {
