@@ -307,11 +307,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
                 current++;
 
-                if (platform.equals("6")) {
+                if ("6".equals(platform)) {
                     DialogUtil.showDefaulteMessageProgressDialog(getActivity());
                     mPresenter.getFineProducts(current);
-                } else {
+                } else if (platform != null) {
                     initMeunGoods(current);
+                } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -330,6 +333,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 if (hotGoodsList_all != null && hotGoodsList_all.size() > 0) {
                     hotGoodsList_all.clear();
                 }
+                goodsAdapter.notifyDataSetChanged();
                 current = 1;
 
                 // 广告
@@ -344,11 +348,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 mPresenter.getProductType();
                 mPresenter.getGrand();
 
-                if (platform.equals("6")) {
+                if ("6".equals(platform)) {
                     DialogUtil.showDefaulteMessageProgressDialog(getActivity());
                     mPresenter.getFineProducts(current);
-                } else {
+                } else if (platform != null) {
                     initMeunGoods(current);
+                } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -724,6 +731,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 } catch (Exception ex) {
 
                 }
+                mHandler.post(() -> pageFailed());
                 Log.e("failure", e.toString());
             }
 
@@ -855,7 +863,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                                     }
                                     DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
                                     if (current > 1) {
-                                        goodsAdapter.notifyItemRangeChanged(goodsList_all.size() - 20, 20);
+                                        goodsAdapter.notifyDataSetChanged();
                                     } else {
                                         goodsAdapter.setNewData(goodsList_all);
                                     }
@@ -863,15 +871,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             });
 
                         } catch (JSONException e) {
-                            if (refresh_layout != null) {
-                                refresh_layout.finishLoadMore();
-                                refresh_layout.finishRefresh();
-                            }
+                            mHandler.post(() -> pageFailed());
                             e.printStackTrace();
                         }
                     } else {
                         Response cacheResponse = response.cacheResponse();
+                        response.close();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -1310,14 +1318,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void getHotProductListSuccess(HotDataBean hotDataBean) {
-        if (goodsList_all != null && goodsList_all.size() > 0) {
-            goodsList_all.clear();
-        }
-        if (goodsList_all_tb != null && goodsList_all_tb.size() > 0) {
-            goodsList_all_tb.clear();
-        }
-        if (hotGoodsList_all != null && hotGoodsList_all.size() > 0) {
-            hotGoodsList_all.clear();
+        if (current == 1) {
+            if (goodsList_all != null && goodsList_all.size() > 0) {
+                goodsList_all.clear();
+            }
+            if (goodsList_all_tb != null && goodsList_all_tb.size() > 0) {
+                goodsList_all_tb.clear();
+            }
+            if (hotGoodsList_all != null && hotGoodsList_all.size() > 0) {
+                hotGoodsList_all.clear();
+            }
         }
 
         if (hotDataBean == null || hotDataBean.getRecords() == null || hotDataBean.getRecords().isEmpty()) {
@@ -1362,9 +1372,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     recyclerview_goods.setVisibility(View.VISIBLE);
                     DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
                     if (current > 1) {
-                        if (goodsList_all.size() > 20) {
-                            goodsAdapter.notifyItemRangeChanged(goodsList_all.size() - 20, 20);
-                        }
+                        goodsAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < goodsList_all.size(); i++) {
                             Log.e("-----------------", goodsList_all.get(i).getTitle());
@@ -1378,7 +1386,22 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void getHotProductListFail(String error) {
+        pageFailed();
+        if (getActivity() != null) {
+            DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
+        }
 
+    }
+
+    /** A page of goods that did not arrive: the page counter steps back and both pulls end. */
+    private void pageFailed() {
+        if (current > 1) {
+            current--;
+        }
+        if (refresh_layout != null) {
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
+        }
     }
 
     @Override
