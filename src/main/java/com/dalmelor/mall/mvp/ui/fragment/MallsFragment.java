@@ -84,6 +84,7 @@ public class MallsFragment extends BaseMvpFragment<MallsPresenter> implements Ma
                 if (listBeans != null && listBeans.size() > 0)
                 {
                     listBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 current = 1;
                 mPresenter.getMalls();
@@ -148,6 +149,10 @@ public class MallsFragment extends BaseMvpFragment<MallsPresenter> implements Ma
     @Override
     public void getMallsFail(String error)
     {
+        if (current > 1)
+        {
+            current--;
+        }
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
         if (getActivity() != null)
