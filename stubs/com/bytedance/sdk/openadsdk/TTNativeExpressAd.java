@@ -82,6 +82,11 @@ public class TTNativeExpressAd {
         });
     }
 
+    // 销毁后不再回调尚未送出的渲染和展示
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);
 

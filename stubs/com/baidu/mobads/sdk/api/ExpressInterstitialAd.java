@@ -58,6 +58,11 @@ public class ExpressInterstitialAd {
         });
     }
 
+    // 销毁后不再回调尚未送出的加载和展示
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public interface InterAdDownloadWindowListener {
         void adDownloadWindowShow();
 

@@ -126,7 +126,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
     private RewardVideoAd mRewardVideoAd;
     //优量汇
     private UnifiedInterstitialAD iad;
-    private String open_video, sdkid, plamter_type, open_bei, bei_type, bei_sdkid, cha_sdk_id, plamter_id_cha, plamter_id,
+    private String open_video, sdkid, plamter_type, open_bei, bei_type, bei_sdkid, cha_sdk_id, plamter_id_cha,
             happy_id, ad_id, videoType;
     private int ti_id, ti_id_sign, ti_id_with;
     private boolean mIsExpress = false;//是否请求模板广告
@@ -287,7 +287,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
                 // Otherwise allow the OS to handle things like tel, mailto, etc.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -802,6 +802,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
             @Override
             public void onADLoaded() {
                 Log.e(TAG, "onADLoaded");
+                show_cha_bai = true;
                 if (expressInterstitialAd != null) {
                     Log.e(TAG, "ecpm=" + expressInterstitialAd.getECPMLevel());
                 }
@@ -824,6 +825,10 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
             @Override
             public void onAdClose() {
                 Log.e(TAG, "onAdClose");
+                if (mPresenter != null) {
+                    mPresenter.getGold();
+                }
+                showTime(Integer.parseInt(look_time));
             }
 
             @Override
@@ -1200,6 +1205,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
                                 URL myFileUrl = new URL(shareUrl);
                                 InputStream in = myFileUrl.openStream();
                                 Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                in.close();
                                 Bitmap bitTemp = ImageUtil.compressImage(bitmap);
                                 bmp = bitTemp;
                             }
@@ -1277,6 +1283,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
                         URL myFileUrl = new URL(image);
                         InputStream in = myFileUrl.openStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         bmp_image = ImageUtil.compressImage(bitmap);
                     }
                     if (bmp_image != null) {
@@ -1378,13 +1385,18 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
                 assetManager = getResources().getAssets();//获取assets管理器
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();//获取assets管理器
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -1457,15 +1469,36 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         if (webviews != null) {
             webviews.removeAllViews();
             webviews.destroy();
         }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (countDownTimerUtils != null) {
             countDownTimerUtils.cancel();
             countDownTimerUtils = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (iad != null) {
+            iad.destroy();
+            iad = null;
+        }
+        if (expressInterstitialAd != null) {
+            expressInterstitialAd.destroy();
+            expressInterstitialAd = null;
+        }
+        if (mTTAd != null) {
+            mTTAd.destroy();
+            mTTAd = null;
         }
     }
 
@@ -1478,7 +1511,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
 
                 show_bei = true;
                 for (int i = 0; i < adverBean_bei.getAdV3Dto().size(); i++) {
-                    if (!adverBean_bei.getAdV3Dto().get(i).getMedium().equals(plamter_id)) {
+                    if (!adverBean_bei.getAdV3Dto().get(i).getMedium().equals(plamter_type)) {
                         //看备用平台
                         bei_type = adverBean_bei.getAdV3Dto().get(i).getMedium();
                         //备用平台id
