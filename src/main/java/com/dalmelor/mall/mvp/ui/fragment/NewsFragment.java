@@ -232,7 +232,7 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
                 if (url == null) return false;
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 // Non-http schemes are handed to the system. Returning true stops the WebView from
                 // trying to load them itself.
@@ -433,11 +433,13 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Log.d("------------------", "穿山甲成功");
+                mTTFullScreenVideoAd = ttFullScreenVideoAd;
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-
+                mTTFullScreenVideoAd = ad;
+                showInterstitialFullAd();
             }
         });
     }
@@ -493,7 +495,10 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
 
             @Override
             public void onAdClose() {
-
+                if (mPresenter != null) {
+                    mPresenter.getGold();
+                }
+                showTime(Integer.parseInt(look_time));
             }
 
             @Override
@@ -962,14 +967,19 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
 
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
 
                 //准备播放音乐
@@ -1020,8 +1030,8 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
 
     /**
      * Routes a link by its content. Anything containing "http" opens in WebViewActivity. Otherwise
-     * "ui" is tested before "api" and "page", so a link containing "ui" always goes to a native
-     * screen. Links matching none of these do nothing.
+     * "ui" is tested before "api" and "page", so a link containing "ui" goes to a native screen
+     * unless it is an "api://" or "page://" link. Links matching none of these do nothing.
      */
     private void jumpUrl(String web_url, String title) {
         if (web_url.contains("http") || web_url.contains("https")) {
@@ -1032,7 +1042,7 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
 
             startActivity(intent);
         } else {
-            if (web_url.contains("ui")) {
+            if (web_url.contains("ui") && !web_url.startsWith("api://") && !web_url.startsWith("page://")) {
                 //跳转原生界面
                 String item_ui = web_url.substring(web_url.length() - 1, web_url.length());
                 if (item_ui.equals("1")) {
@@ -1114,12 +1124,29 @@ public class NewsFragment extends BaseMvpFragment<NewsPresenter> implements News
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         if (webviews != null) {
             // Child views are removed before the web view is destroyed.
             webviews.removeAllViews();
             webviews.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        if (iad != null) {
+            iad.destroy();
+            iad = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
