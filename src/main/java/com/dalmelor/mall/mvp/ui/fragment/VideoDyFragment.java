@@ -218,7 +218,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                 }
 
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
@@ -347,13 +347,18 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor afd = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -443,7 +448,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
         // this button is tapped. A value of "0" makes the tap do nothing. In bidding mode
         // (bidStatus "1"), bidMediumId picks the bidder. "1" shows the ad held by NewRewardManager
         // and "2" the 优量汇 bidding ad built in getRewardVideoAD. A recorded load failure is
-        // consumed by one tap, which shows show_msg_open.
+        // consumed by one tap, which shows show_msg_open and starts a new load.
         if (!open_video.equals("0")) {
             if (!TextUtils.isEmpty(bidStatus) && bidStatus.equals("1")) {
                 Log.e("-------------", "展示竞价广告");
@@ -454,10 +459,13 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                     if (loadBidRewaldChuanFalse) {
                         loadBidRewaldChuanFalse = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        loadAdAll();
                     } else {
                         if (loadBidRewaldChuan) {
                             if (mTTRewardVideoAd != null) {
                                 newRewardManager.showRewardVideoAd(getActivity());
+                                loadBidRewaldChuan = false;
+                                mTTRewardVideoAd = null;
                             }
                         } else {
                             loadBidRewaldChuan = false;
@@ -471,6 +479,9 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                         }
                         loadPriceVideo = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        huanCunSuccess = false;
+                        priceMrewardVideoAD = null;
+                        loadAdAll();
                     } else {
                         // The bidding ad is shown once. Clearing the reference and the cache flag
                         // lets the next loadAdAll build and load a new one, since it only creates
@@ -724,7 +735,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                 }
                 boolean showDialogOnSkip = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showDialogOnSkip);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 showToast(getResources().getString(R.string.box_msg));
@@ -790,6 +801,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
         if (++click_num >= 10) {
             closeVideoDialog();
             click_num = 0;
+            return;
         }
 
         collectAction("3");
@@ -797,6 +809,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
         // and the countdown restarted, and no ad is shown.
         if (show_bei_msg) {
             show_bei_msg = false;
+            show_bei = false;
             showToast(getResources().getString(R.string.show_msg_open));
             loadAdAll();
             if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
@@ -854,11 +867,24 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Child views are removed before destroy().
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Runs before super unbinds the views. Child views are removed before destroy().
         if (webviews != null) {
             webviews.removeAllViews();
             webviews.destroy();
         }
+        super.onDestroyView();
     }
 
     /**
@@ -1073,7 +1099,8 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
         // show_bei stays false and nothing more is loaded. The first backup entry whose medium
         // differs from the failed plamter_id is picked. ad_id is overwritten so later reports name
         // the backup ad. If every entry has the failed medium, bei_type, bei_sdkid and ad_id keep
-        // their earlier values.
+        // their earlier values; if none was ever set, show_bei is cleared again so the primary path
+        // is used.
         open_bei = AdConstants.ad_bei_open;
         if (!TextUtils.isEmpty(open_bei) && open_bei.equals("1")) {
             show_bei = true;
@@ -1087,7 +1114,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                 }
             }
 
-            Log.e("--------------加载备用", bei_type);
+            Log.e("--------------加载备用", String.valueOf(bei_type));
             if (!TextUtils.isEmpty(bei_type)) {
                 if (bei_type.equals("1")) {
                     errorMessage = "看抖音视频界面#穿山甲：备用广告拉取";
@@ -1112,6 +1139,8 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                 } else if (bei_type.equals("7")) {
                     advertise_meng.loadAd(getActivity(), bei_sdkid);
                 }
+            } else {
+                show_bei = false;
             }
         }
     }
@@ -1166,7 +1195,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
 
                 } else if (bei_type.equals("2")) {
                     if (show_bei) {
-                        if (mRewardVideoAD != null) {
+                        if (mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                             show_bei = false;
                             mRewardVideoAD.showAD();
                         } else {
@@ -1196,7 +1225,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
                             show_bei = false;
                             boolean showDialogOnSkip = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                             mRewardVideoAd.setShowDialogOnSkip(showDialogOnSkip);
-                            AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                            mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                             mRewardVideoAd.show();
                         } else {
                             if (load_bei_bai_fail) {
@@ -1301,7 +1330,7 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
     /**
      * Built only while the field is null. Later calls return the same object until onContinueClick
      * clears it. onADLoad marks it cached and reports the bid with cpm. onError sets
-     * loadPriceVideo, which the next tap consumes.
+     * loadPriceVideo, which the next tap consumes: it clears the failed ad and loads a new one.
      */
     protected RewardVideoAD getRewardVideoAD(String adId, final int cpm) {
 
@@ -1395,7 +1424,8 @@ public class VideoDyFragment extends BaseMvpFragment<VideoDyPresenter> implement
 
     @Override
     public void onAdGMRewardedAdError(String msg) {
-        // Consumed by the next tap in onContinueClick, which clears it and shows show_msg_open.
+        // Consumed by the next tap in onContinueClick, which clears it, shows show_msg_open and
+        // starts a new load.
         loadBidRewaldChuanFalse = true;
     }
 
