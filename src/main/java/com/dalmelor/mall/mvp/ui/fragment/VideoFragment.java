@@ -489,6 +489,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                 boolean show_dialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(show_dialog);
                 boolean show_count = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(show_count);
                 mRewardVideoAd.show();
             } else {
                 Toast.makeText(getActivity(), getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
@@ -537,6 +538,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
     private void showAd(){
         if (show_bei_msg){
             show_bei_msg = false;
+            show_bei = false;
             showTime(Integer.parseInt(look_time));
             loadAdAllVideo();
             if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
@@ -545,7 +547,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
             Toast.makeText(getActivity(), getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
         }else {
             collectAction("3");
-            if (show_bei){
+            if (show_bei && !TextUtils.isEmpty(bei_type)){
                 showBaiAd();
             }else {
                 if (!TextUtils.isEmpty(plamter_id)){
@@ -616,7 +618,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
 
             }else if (bei_type.equals("2")){// 优量汇
                 boolean show_to = false;
-                if (show_bei && mRewardVideoAD != null) {
+                if (show_bei && mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                     show_bei = false;
                     mRewardVideoAD.showAD();
                     show_to = true;
@@ -640,6 +642,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                     boolean show_dialog = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                     mRewardVideoAd.setShowDialogOnSkip(show_dialog);
                     boolean show_count = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                    mRewardVideoAd.setUseRewardCountdown(show_count);
                     mRewardVideoAd.show();
                     show_to = true;
                 }
@@ -815,13 +818,18 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                 assetManager= getResources().getAssets();
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             }else {
+                if (mediaPlayer != null){
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 assetManager= getResources().getAssets();
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -851,11 +859,16 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                     if (bidMediumId.equals("1")){
                         if (loadBidRewaldChuanFalse){
                             loadBidRewaldChuanFalse = false;
+                            closeDialog();
+                            showTime(Integer.parseInt(look_time));
+                            loadAdAllVideo();
                             showToast(getResources().getString(R.string.show_msg_open));
                         }else {
                             if (loadBidRewaldChuan){
                                 if (mTTRewardVideoAd != null ){
                                     newRewardManager.showRewardVideoAd(getActivity());
+                                    loadBidRewaldChuan = false;
+                                    mTTRewardVideoAd = null;
                                 }
                             }else {
                                 loadBidRewaldChuan = false;
@@ -869,6 +882,8 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                                 goldSuccessDialog.dismiss();
                             }
                             loadPriceVideo = false;
+                            showTime(Integer.parseInt(look_time));
+                            loadAdAllVideo();
                             showToast(getResources().getString(R.string.show_msg_open));
                         }else {
                             if (priceMrewardVideoAD != null && huanCunSuccess)
@@ -889,6 +904,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                 if (click_num >= 10){
                     closeVideoDialog();
                     click_num = 0;
+                    return;
                 }
                 showAd();
             }
@@ -1086,7 +1102,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
     public void onAdMengError(String msg) {
         if (show_bei){
             show_bei_msg = true;
-            load_bei_you_fail = true;
+            load_bei_kuai_fail = true;
             errorMessage = "首页视频页备用梦工厂拉取失败"+msg;
         }else {
             errorMessage = "首页视频页梦工厂拉取失败"+msg;
@@ -1103,6 +1119,14 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (null != countDownTimerUtils){
+            countDownTimerUtils.cancle();
+            countDownTimerUtils = null;
+        }
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
     }
     @Override
@@ -1129,7 +1153,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
             intent.putExtra("img_url", url);
             intent.putExtra("title_name", title);
             startActivity(intent);
-        }else if (url.contains("ui")){
+        }else if (url.contains("ui") && !url.startsWith("api://") && !url.startsWith("page://")){
             String url_last = url.substring(url.length()-1,url.length());
             if (url_last.equals("1")){
                 startActivity(new Intent(getActivity(), SignInActivity.class));
@@ -1201,7 +1225,8 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
                 public void onError(AdError adError) {
                     Log.e("----------------","onError, adError=" + String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
                     loadPriceVideo = true;
-                    closeVideoDialog();
+                    priceMrewardVideoAD = null;
+                    closeDialog();
                 }
             }, true);
 
@@ -1239,7 +1264,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter>implements Vid
     @Override
     public void onAdGMRewardedAdError(String msg) {
         loadBidRewaldChuanFalse = true;
-        closeVideoDialog();
+        closeDialog();
     }
 
     @Override
