@@ -285,17 +285,22 @@ public class VideoMoreFragment extends BaseMvpFragment<VideoMorePresenter> imple
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 //设置音源
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 //准备开始
                 mediaPlayer.prepare();
                 //开始播放
                 mediaPlayer.start();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 //assets文件夹下的歌曲名
                 assetManager = getResources().getAssets();
                 AssetFileDescriptor fileDescriptor = assetManager.openFd("gold.mp3");
                 //设置音源
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 //准备开始
                 mediaPlayer.prepare();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -723,7 +728,7 @@ public class VideoMoreFragment extends BaseMvpFragment<VideoMorePresenter> imple
     private void LoadBeiAd() {
         open_bei = AdConstants.ad_bei_open;
         if (!TextUtils.isEmpty(open_bei)) {
-            if (open_bei.equals("1")) {
+            if (open_bei.equals("1") && adverBean_bei != null) {
                 show_bei = true;
                 for (int i = 0; i < adverBean_bei.getAdV3Dto().size(); i++) {
                     if (!adverBean_bei.getAdV3Dto().get(i).getMedium().equals(plamter_id)) {
@@ -1115,7 +1120,7 @@ public class VideoMoreFragment extends BaseMvpFragment<VideoMorePresenter> imple
 
     @Override
     public void onContinueClick() {
-        if (!open_video.equals("0")) {
+        if (open_video != null && !open_video.equals("0")) {
             if (!TextUtils.isEmpty(bidStatus) && bidStatus.equals("1")) {
                 Log.e("-------------", "展示竞价广告");
                 if (!TextUtils.isEmpty(bidMediumId)) {
@@ -1156,7 +1161,18 @@ public class VideoMoreFragment extends BaseMvpFragment<VideoMorePresenter> imple
 
     @Override
     public void onDismissClick() {
-        showTime(Integer.parseInt(look_time));
+        if (!TextUtils.isEmpty(look_time)) {
+            showTime(Integer.parseInt(look_time));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroyView();
     }
 
     protected RewardVideoAD getRewardVideoAD(String bidSdkId,int cpm) {
