@@ -156,7 +156,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
                         showToast(getString(R.string.register_hint_phone_code_image));
                         return;
                     }
-                    // The countdown starts before the request answers and keeps running if
+                    // The countdown starts before the request answers and is stopped if
                     // sendCodeFail arrives.
                     showTime();
                     mPresenter.sendCodeLogin();
@@ -237,6 +237,9 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -276,8 +279,6 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
                 .load(AppConfig.SERVER_FORMAL_ADDRESS + "imageCode/captcha?uuid=" + uuid_str)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(img_code);
-
-        showToast(str);
     }
 
     @Override
@@ -288,6 +289,10 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     public void sendCodeFail(String str) {
         showToast(str);
+        if (timer != null) {
+            timer.cancel();
+            timer.onFinish();
+        }
         // The captcha is refreshed here too, so a resend after a failure uses a new uuid.
         uuid_str = Util.getRandomString(10);
         Glide.with(BindPhoneActivity.this)
