@@ -192,7 +192,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                     // ValidationUtils.isMobile. Otherwise the tap does nothing and shows no
                     // message.
                     if (!TextUtils.isEmpty(et_name.getText().toString()) && ValidationUtils.isMobile(et_name.getText().toString())) {
-                        // The countdown starts ahead of the response and is not reset by
+                        // The countdown starts ahead of the response and is stopped by
                         // sendCodeFail.
                         showTime();
                         mPresenter.getCodeForgetPwd();
@@ -247,6 +247,15 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_forget_password;
     }
@@ -295,6 +304,10 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     @Override
     public void sendCodeFail(String str) {
         showToast(str);
+        if (timer != null) {
+            timer.cancel();
+            timer.onFinish();
+        }
     }
 
     @Override
