@@ -81,7 +81,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     private TextView tv_show_one, tv_show_two;
     private ProgressBar progressBar;
     private GetGoldSuccessDialog goldSuccessDialog;
-    private boolean mContentPageVisible = false;
+    private boolean mContentPageVisible = true;
 
 
     private AdverBean adverBean_reward, adverBean_bei;
@@ -121,6 +121,8 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     @Override
     protected void initView(Bundle savedInstanceState) {
 
+        newRewardManager = new NewRewardManager();
+        newRewardManager.setMAdGMRewardedAdListener(this);
         initView();
         initContentPage();
         initContentPageListener();
@@ -130,8 +132,6 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
             adverBean_bei = new Gson().fromJson(XUtils.getBeiYongNew(), new TypeToken<AdverBean>() {
             }.getType());
         }
-        newRewardManager = new NewRewardManager();
-        newRewardManager.setMAdGMRewardedAdListener(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
         @Override
         public void onPageSelected(int position) {
 
-            mContentPageVisible = position == 1;
+            mContentPageVisible = position == 0;
             setCurrentTab(position);
         }
     };
@@ -323,6 +323,9 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
         if (progressBar != null) {
             progressBar.setMax(time);
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -459,7 +462,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                 }
                 boolean showDialogOnSkip = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                 mRewardVideoAd.setShowDialogOnSkip(showDialogOnSkip);
-                AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                 mRewardVideoAd.show();
             } else {
                 Toast.makeText(ContentAllianceViewPagerActivity.this, getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
@@ -481,10 +484,12 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
         collectAction("3");
         if (show_bei_msg) {//但是备用广告没有拉取到,已经拉取完成或者失败的了，点击过播放时间的会走这儿
             show_bei_msg = false;
+            show_bei = false;
             Toast.makeText(ContentAllianceViewPagerActivity.this, getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
             if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
                 goldSuccessDialog.dismiss();
             }
+            loadAdAll();
             showTime(Integer.parseInt(look_time));
         } else {
             if (show_bei) {//备用广告
@@ -527,6 +532,8 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                     } else if (bei_type.equals("6")) {
                         advertise_kuai.loadAd(this, bei_sdkid);
                     }
+                } else {
+                    show_bei_msg = true;
                 }
             }
         }
@@ -562,7 +569,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                 }
             } else if (bei_type.equals("2")) {
                 if (show_bei) {
-                    if (mRewardVideoAD != null) {
+                    if (mRewardVideoAD != null && !mRewardVideoAD.hasShown()) {
                         show_bei = false;
                         mRewardVideoAD.showAD();
                     } else {
@@ -591,7 +598,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                         show_bei = false;
                         boolean showDialogOnSkip = AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog", false);
                         mRewardVideoAd.setShowDialogOnSkip(showDialogOnSkip);
-                        AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false);
+                        mRewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown", false));
                         mRewardVideoAd.show();
                     } else {
                         if (load_bei_bai_fail) {
@@ -775,9 +782,12 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                     if (loadBidRewaldChuanFalse) {
                         loadBidRewaldChuanFalse = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        loadAdAll();
                     } else if (loadBidRewaldChuan) {
                         if (mTTRewardVideoAd != null) {
                             newRewardManager.showRewardVideoAd(this);
+                            loadBidRewaldChuan = false;
+                            mTTRewardVideoAd = null;
                         }
                     } else {
                         loadBidRewaldChuan = false;
@@ -787,6 +797,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                     if (loadPriceVideo) {
                         loadPriceVideo = false;
                         showToast(getResources().getString(R.string.show_msg_open));
+                        loadAdAll();
                     } else {
                         if (priceMrewardVideoAD != null && huanCunSuccess) {
                             priceMrewardVideoAD.showAD();
@@ -823,7 +834,9 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
             goldSuccessDialog.dismiss();
         }
         loadAdAll();
-        showTime(Integer.parseInt(look_time));
+        if (!TextUtils.isEmpty(look_time)) {
+            showTime(Integer.parseInt(look_time));
+        }
     }
 
     @Override
@@ -975,6 +988,9 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1033,6 +1049,7 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
                             adError.getErrorMsg()));
                     loadPriceVideo = true;
                     closeVideoDialog();
+                    priceMrewardVideoAD = null;
                 }
             }, true);
             rewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
@@ -1075,6 +1092,6 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     @Override
     public void onAdGMRewardedAdError(String s) {
         loadBidRewaldChuanFalse = true;
-        closeVideoDialog();
+        closeDialog();
     }
 }
