@@ -16,6 +16,7 @@ public class RewardVideoAd {
     private String userId;
     private String extraInfo;
     private boolean showDialogOnSkip;
+    private boolean useRewardCountdown;
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
         this.context = context;
@@ -38,6 +39,10 @@ public class RewardVideoAd {
 
     public void setShowDialogOnSkip(boolean showDialogOnSkip) {
         this.showDialogOnSkip = showDialogOnSkip;
+    }
+
+    public void setUseRewardCountdown(boolean useRewardCountdown) {
+        this.useRewardCountdown = useRewardCountdown;
     }
 
     public void load() {

@@ -60,7 +60,7 @@ public class AdShow {
         if (rewardVideoAd != null ){
             // 跳过时是否弹窗提示
             rewardVideoAd.setShowDialogOnSkip(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_dialog",false));
-            AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown",false);
+            rewardVideoAd.setUseRewardCountdown(AdSettingHelper.getInstance().getBooleanFromSetting("reward_show_countdown",false));
             rewardVideoAd.show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.box_msg), Toast.LENGTH_SHORT).show();
