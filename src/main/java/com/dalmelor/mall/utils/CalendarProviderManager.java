@@ -44,11 +44,14 @@ public class CalendarProviderManager {
         event.put(CalendarContract.Events.DESCRIPTION, calendarEvent.getDescription());
         event.put(CalendarContract.Events.EVENT_LOCATION, calendarEvent.getEventLocation());
         event.put(CalendarContract.Events.DTSTART, calendarEvent.getStart());
-        event.put(CalendarContract.Events.DTEND, calendarEvent.getEnd());
         event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         event.put(CalendarContract.Events.HAS_ALARM, 1);
         if (calendarEvent.getRRule() != null) {
             event.put(CalendarContract.Events.RRULE, calendarEvent.getRRule());
+            event.put(CalendarContract.Events.DURATION,
+                    "P" + ((calendarEvent.getEnd() - calendarEvent.getStart()) / 1000) + "S");
+        } else {
+            event.put(CalendarContract.Events.DTEND, calendarEvent.getEnd());
         }
         Uri eventUri;
         try {
