@@ -334,7 +334,7 @@ public class XUtils {
     public static String subtractNum(String value1, String value2) {
         double a = Double.parseDouble(value1) / 100;
         double b = Double.parseDouble(value2) / 100;
-        return multiplyTwo(a - b + "");
+        return multiplyTwo(BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).toPlainString());
     }
 
     /**
@@ -343,7 +343,7 @@ public class XUtils {
     public static String subtractNum1(String value1, String value2) {
         double a = Double.parseDouble(value1);
         double b = Double.parseDouble(value2);
-        return multiplyTwo(a - b + "");
+        return multiplyTwo(BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).toPlainString());
     }
 
     //保留两位小数，多余位直接舍去
