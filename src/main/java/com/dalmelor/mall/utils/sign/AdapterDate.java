@@ -111,6 +111,7 @@ public class AdapterDate extends BaseAdapter {
                 holder.tv.setTextColor(context.getResources().getColor(R.color.text_sub2));
                 holder.tv.setBackground(context.getDrawable(R.drawable.sign_data_circular_bg_white));
                 holder.tv_bu.setText("未签");
+                holder.tv_bu.setTextColor(context.getResources().getColor(R.color.text_sub2));
                 holder.tv_bu.setBackground(null);
             }else{ // 小于当前 能补签
                 holder.tv.setTextColor(context.getResources().getColor(R.color.text_sub2));
