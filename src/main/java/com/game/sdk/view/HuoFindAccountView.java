@@ -82,8 +82,11 @@ public class HuoFindAccountView extends HuoBaseView implements OnClickListener {
             @Override
             public void onDataSuccess(DeviceAccountsResultBean data) {
                 if (data != null) {
-                    deviceAccounts.clear();
-                    deviceAccounts.addAll(data.getDeviceAccounts());
+                    activity.runOnUiThread(() -> {
+                        deviceAccounts.clear();
+                        deviceAccounts.addAll(data.getDeviceAccounts());
+                        accountList.getAdapter().notifyDataSetChanged();
+                    });
                 }
                 loading = false;
                 refreshViewsOnUiThread();
@@ -227,6 +230,7 @@ public class HuoFindAccountView extends HuoBaseView implements OnClickListener {
         public void bindItem(DeviceAccount item, int position) {
             if (TextUtils.isEmpty(item.getAccount())) {
                 accountRow.setVisibility(GONE);
+                accountText.setText("");
             } else {
                 accountRow.setVisibility(VISIBLE);
                 accountText.setText(item.getAccount());
