@@ -62,7 +62,7 @@ public class HuoKYCView extends HuoBaseView implements OnClickListener {
 
     @Override
     public boolean isExitIntercepted() {
-        return false;
+        return true;
     }
 
     private void submitKyc() {
