@@ -36,7 +36,7 @@ public class LetoSandBoxCPL {
         if (TextUtils.isEmpty(secret_key) || TextUtils.isEmpty(app_id)) {
             LetoTrace.e("CPL appid or appSecrect error");
         }
-        CplSdk.init(context, secret_key, app_id, userId, "");
+        CplSdk.init(context, app_id, secret_key, userId, "");
     }
 
     @Keep
