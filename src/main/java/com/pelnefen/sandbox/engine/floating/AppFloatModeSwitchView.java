@@ -35,7 +35,7 @@ public class AppFloatModeSwitchView extends FrameLayout implements View.OnClickL
     protected int uiVisibility;
     protected boolean landscape;
     /**
-     * A Surface.ROTATION_* value. It is 0 after attach and refreshed only by
+     * A Surface.ROTATION_* value. It is read from the default display on attach and refreshed by
      * onConfigurationChanged.
      */
     protected int rotation;
@@ -151,10 +151,11 @@ public class AppFloatModeSwitchView extends FrameLayout implements View.OnClickL
         }
 
         // No configuration change has arrived yet, so orientation comes from the display size and
-        // rotation is taken as 0.
+        // rotation from the default display (0 if the WindowManager is null).
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         landscape = dm.widthPixels > dm.heightPixels;
-        rotation = 0;
+        WindowManager attachWindowManager = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
+        rotation = attachWindowManager != null ? attachWindowManager.getDefaultDisplay().getRotation() : 0;
 
         updateLayoutMargins();
     }
