@@ -111,12 +111,14 @@ public abstract class BaseAppFloatView extends RelativeLayout implements FlingSc
 				downPoint.set(event.getX(), event.getY());
 				dragging = false;
 				break;
-			// A cancel is handled like a release, so a cancelled touch without a drag still counts
-			// as a tap.
+			// A cancel ends a drag like a release, but a cancelled touch without a drag is not a
+			// tap.
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if (!dragging) {
-					onTap(event.getX(), event.getY());
+					if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+						onTap(event.getX(), event.getY());
+					}
 				} else {
 					dragging = false;
 					// After a drag the view returns to STATE_IDLE unless expanded, then snaps to
@@ -306,14 +308,16 @@ public abstract class BaseAppFloatView extends RelativeLayout implements FlingSc
 	}
 
 	/**
-	 * Returns the last good entry met while iterating the map, or null if none is good. Every
+	 * Returns the good entry with the highest order, or null if none is good. Every
 	 * tracked entry has order above zero.
 	 */
 	public Activity getTopGoodActivity() {
 		Activity topActivity = null;
+		int topOrder = 0;
 		for (Map.Entry<Activity, ActivityState> entry : activityStates.entrySet()) {
-			if (entry.getValue().good && entry.getValue().order > 0) {
+			if (entry.getValue().good && entry.getValue().order > topOrder) {
 				topActivity = entry.getKey();
+				topOrder = entry.getValue().order;
 			}
 		}
 		return topActivity;
