@@ -20,7 +20,7 @@ public class ReflectTools {
             // Runs once, when the class is first used. Every native method below needs this
             // library.
             System.loadLibrary("letorb");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             Logger.error("failed to load restriction bypass lib");
         }
     }
