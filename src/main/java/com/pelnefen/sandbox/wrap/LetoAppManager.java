@@ -20,7 +20,6 @@ import com.mgc.leto.game.base.trace.LetoTrace;
 import com.mgc.leto.game.base.utils.BaseAppUtil;
 import com.mgc.leto.game.base.utils.MainHandler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +43,7 @@ public class LetoAppManager {
     private Map<String, AppData> _appMap = new HashMap<>();
     boolean isInited = false;
 
-    private List<ILetoAppUpdateListener> mAppUpdateListeners = new ArrayList<>();
+    private List<ILetoAppUpdateListener> mAppUpdateListeners = new CopyOnWriteArrayList<>();
 
     /**
      * Every install or uninstall event, including per-user ones, updates the cache and then
@@ -192,7 +191,7 @@ public class LetoAppManager {
         }
         try {
             // A failure here is only logged. Init and the runnable have already completed.
-            LetoSandBox.shareFile(BaseAppUtil.getChannelID(mContext),"MGC_APPID");
+            LetoSandBox.shareFile("MGC_APPID", BaseAppUtil.getChannelID(mContext));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -235,7 +234,7 @@ public class LetoAppManager {
 
     }
 
-    private void removeAppData(String pkgName) {
+    private synchronized void removeAppData(String pkgName) {
         // Unknown packages are a no-op.
         if (!_appMap.containsKey(pkgName))
             return;
@@ -259,7 +258,7 @@ public class LetoAppManager {
      */
     public void addUpdateListener(ILetoAppUpdateListener appUpdateListener) {
         if (mAppUpdateListeners == null) {
-            mAppUpdateListeners = new ArrayList<>();
+            mAppUpdateListeners = new CopyOnWriteArrayList<>();
         }
         // Adding the same listener twice has no effect.
         if (!mAppUpdateListeners.contains(appUpdateListener)) {
@@ -284,12 +283,14 @@ public class LetoAppManager {
     void updateList() {
         LetoTrace.d(TAG,"updateList ... ");
         // Listeners are called in the order they were added.
-        if (mAppUpdateListeners != null && mAppUpdateListeners.size()>0) {
-            for (ILetoAppUpdateListener listener : mAppUpdateListeners) {
-                final ILetoAppUpdateListener updateListener = listener;
-                updateListener.onUpdate();
+        MainHandler.runOnUIThread(() -> {
+            if (mAppUpdateListeners != null && mAppUpdateListeners.size()>0) {
+                for (ILetoAppUpdateListener listener : mAppUpdateListeners) {
+                    final ILetoAppUpdateListener updateListener = listener;
+                    updateListener.onUpdate();
+                }
             }
-        }
+        });
     }
 
     public boolean isInitSuccess() {
