@@ -148,7 +148,7 @@ public class LetoSandBox {
             @Override
             public void onLetoSandboxReady() {
                 LetoTrace.d(TAG, "onLetoSandboxReady");
-                shareFile(BaseAppUtil.getChannelID(context), "MGC_APPID");
+                shareFile("MGC_APPID", BaseAppUtil.getChannelID(context));
             }
 
             @Override
@@ -190,7 +190,7 @@ public class LetoSandBox {
                 public void onLetoSandboxReady() {
                     // The channel ID is shared before the caller's listener is notified, so the
                     // listener already sees the shared value.
-                    shareFile(BaseAppUtil.getChannelID(context), "MGC_APPID");
+                    shareFile("MGC_APPID", BaseAppUtil.getChannelID(context));
                     if (initializeListener != null) {
                         initializeListener.onLetoSandboxReady();
                     }
