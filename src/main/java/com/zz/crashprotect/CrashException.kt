@@ -1,7 +1,5 @@
 package com.zz.crashprotect
 
-import kotlin.collections.first
-
 /**
  * 崩溃异常
  */
@@ -28,9 +26,9 @@ class CrashException(cause: Throwable) : Exception(cause) {
     fun isSystemException():Boolean {
         var isSystem = false
         this.cause?.apply {
-            val crashElement = this.stackTrace?.first()
+            val crashElement = this.stackTrace?.firstOrNull()
             crashElement?.apply {
-                val clazz = Class.forName(this.className)
+                val clazz = runCatching { Class.forName(this.className) }.getOrNull() ?: return@apply
                 val classLoader = clazz.classLoader
                 // A null loader, or the same loader as Exception, marks the top frame as a
                 // platform class.
