@@ -3,6 +3,7 @@ package com.zz.crashprotect
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 
 object ReflexUtil {
 
@@ -83,6 +84,7 @@ object ReflexUtil {
      internal fun <T : Any> copyTo(fromObj: T, toObj: T) {
         val fields = getFields(fromObj::class.java)
         for (field in fields) {
+            if (Modifier.isStatic(field.modifiers)) continue
             // Needed so that private fields can be read and written.
             field.isAccessible = true
             field.set(toObj, field.get(fromObj))
