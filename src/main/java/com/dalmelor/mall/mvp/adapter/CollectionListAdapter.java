@@ -64,7 +64,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionBean.Colle
         helper.setText(R.id.tv_old_price,"¥"+item.getGoodsPrice());
         // This is set on every bind because holders are reused, so the old price always shows
         // struck through.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_quan,item.getCouponPrice()+"元券");
         // goodStatus "1" shows the saved state, and any other non-empty value shows the unsaved

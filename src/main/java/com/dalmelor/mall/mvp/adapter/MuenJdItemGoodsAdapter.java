@@ -52,8 +52,8 @@ public class MuenJdItemGoodsAdapter extends BaseQuickAdapter<MeunGoodsItemJdBean
         TextView textView = helper.getView(R.id.goods_price_sale);
         // Reassigned on every bind and read only later in this same call.
         product_ticket = helper.getView(R.id.product_ticket);
-        // setFlags replaces the paint's whole flag set with only the strike-through flag.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags, keeping the others.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The leading spaces are part of the title text. Changing their count moves where the
         // title starts.
         helper.setText(R.id.goods_name, "            "+item.getSkuName());

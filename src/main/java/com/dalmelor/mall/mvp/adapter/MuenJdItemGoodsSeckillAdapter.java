@@ -51,8 +51,8 @@ public class MuenJdItemGoodsSeckillAdapter extends BaseQuickAdapter<MeunGoodsIte
         RelativeLayout linearLayout = helper.getView(R.id.main_content);
         TextView textView = helper.getView(R.id.goods_old_price);
         goods_sale_price = helper.getView(R.id.goods_sale_price);
-        // setFlags replaces the paint's whole flag set with only the strike-through flag.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags, keeping the others.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("\uffe5"+item.getPriceInfo().getPrice());
         helper.setText(R.id.goods_title, item.getSkuName());
 

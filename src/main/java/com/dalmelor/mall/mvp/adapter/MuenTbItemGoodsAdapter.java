@@ -44,7 +44,7 @@ public class MuenTbItemGoodsAdapter extends BaseQuickAdapter<MeunGoodsItemTbBean
         LinearLayout linearStore = helper.getView(R.id.ll_store);
         TextView textView = helper.getView(R.id.goods_price_sale);
         product_ticket = helper.getView(R.id.product_ticket);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The leading spaces are part of the title text. Changing their count moves where the
         // title starts.
         helper.setText(R.id.goods_name, "            "+item.getTitle());

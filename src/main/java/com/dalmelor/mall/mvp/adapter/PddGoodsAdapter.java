@@ -53,9 +53,8 @@ public class PddGoodsAdapter extends BaseQuickAdapter<MeunGoodsPddBean.Item, Bas
         LinearLayout mainContent = helper.getView(R.id.main_content);
         TextView goodsPriceSale = helper.getView(R.id.goods_price_sale);
         product_ticket = helper.getView(R.id.product_ticket);
-        // Paint.setFlags replaces the whole flag set, so strike-through is the only paint flag
-        // left on this view.
-        goodsPriceSale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // The strike-through is added to the paint's existing flags, keeping the others.
+        goodsPriceSale.getPaint().setFlags(goodsPriceSale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // The leading spaces indent the first line of the name.
         helper.setText(R.id.goods_name,"            " + item.getGoodsName());
         helper.setText(R.id.goods_store, item.getMallName());

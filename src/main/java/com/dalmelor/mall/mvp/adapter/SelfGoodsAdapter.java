@@ -54,7 +54,7 @@ public class SelfGoodsAdapter extends BaseQuickAdapter<SelfBean, BaseViewHolder>
         product_ticket = helper.getView(R.id.product_ticket);
         // Strike-through marks the original price shown in goods_price_sale, set below, against
         // the real price in goods_price.
-        goods_price_sale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goods_price_sale.getPaint().setFlags(goods_price_sale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.goods_name, itemBean.getProductName());
         helper.setText(R.id.goods_price, "¥" + itemBean.getRealPriceGoods());
         helper.setText(R.id.goods_sale, "销量:" + itemBean.getSalesVolume() + "件");

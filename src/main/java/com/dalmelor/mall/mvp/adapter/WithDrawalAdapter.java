@@ -42,7 +42,7 @@ public class WithDrawalAdapter extends BaseQuickAdapter<WithItemBean, BaseViewHo
         ImageView mIvDouble = helper.getView(R.id.img_double);
         TextView mTvGoldSale = helper.getView(R.id.tv_gold_sale);
         // The struck-through text shows the amount before doubling.
-        mTvGoldSale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvGoldSale.getPaint().setFlags(mTvGoldSale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // getType, getIsDouble and getChoose are compared with equals, so none may be null.
         if (item.getType().equals("0")) {

@@ -63,7 +63,7 @@ public class PushDynamicActivity extends BaseMvpActivity<PushDynamicPresenter> i
         ll_back = findViewById(R.id.ll_back);
         tv_push_old_price = findViewById(R.id.tv_push_old_price);
         tv_push_new_price = findViewById(R.id.tv_push_new_price);
-        tv_push_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间画横线
+        tv_push_old_price.getPaint().setFlags(tv_push_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间画横线
         recyclerview_product_image = findViewById(R.id.recyclerview_product_image);
         tv_make_gold = findViewById(R.id.tv_make_gold);
         tv_dissmis = findViewById(R.id.tv_dissmis);
