@@ -107,6 +107,8 @@ public class SignSuccessNoVideoBuDialog extends Dialog {
             }else if(signPopBean.getSignPopTextSetList().size()==3){
                 tv_two.setText(signPopBean.getSignPopTextSetList().get(0).getContent());
                 tv_three.setText(signPopBean.getSignPopTextSetList().get(1).getContent());
+                tv_three.setTextColor(Color.parseColor(signPopBean.getSignPopTextSetList().get(1).getTextColor()));
+                tv_three.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(signPopBean.getSignPopTextSetList().get(1).getTextSize()));
                 tv_four.setText(signPopBean.getSignPopTextSetList().get(2).getContent());
                 tv_four.setTextColor(Color.parseColor(signPopBean.getSignPopTextSetList().get(2).getTextColor()));
                 tv_four.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(signPopBean.getSignPopTextSetList().get(2).getTextSize()));
