@@ -404,9 +404,17 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public static Activity activity;
 
     public static void finishActivity() {
-        // Does nothing if no instance has been created yet.
+        // Does nothing if no instance has been created yet or the last one was destroyed.
         if (activity != null) {
             activity.finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
         }
     }
 

@@ -479,6 +479,9 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
             // and make the button clickable again.
             timer.onFinish();
         }
+        if (activity == this) {
+            activity = null;
+        }
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
     }
