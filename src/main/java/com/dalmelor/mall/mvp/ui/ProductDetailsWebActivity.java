@@ -46,6 +46,7 @@ import com.dalmelor.mall.utils.ImageUtil;
 import com.dalmelor.mall.utils.X5WebView;
 import com.dalmelor.mall.utils.XUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -148,7 +149,7 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
                 } else {
                     // 加载的url是http/https协议地址
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });
@@ -330,7 +331,12 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
                             bmp = ImageUtil.compressImage(ImageUtil.stringToBitmap(uri));
                         } else {
                             // 网络图片
-                            bmp = ImageUtil.compressImage(BitmapFactory.decodeStream(new URL(uri).openStream()));
+                            InputStream shareStream = new URL(uri).openStream();
+                            try {
+                                bmp = ImageUtil.compressImage(BitmapFactory.decodeStream(shareStream));
+                            } finally {
+                                shareStream.close();
+                            }
                         }
                         WXImageObject imgObj = new WXImageObject(bmp);
                         WXMediaMessage msg = new WXMediaMessage();
@@ -445,6 +451,9 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         try {
