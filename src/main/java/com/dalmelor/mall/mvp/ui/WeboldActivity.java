@@ -70,6 +70,12 @@ public class WeboldActivity extends BaseMvpActivity<WeboldPresenter> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        webview.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(String msg, boolean cancelable) {
 
     }
