@@ -895,7 +895,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             startActivity(intent);
         } else {
             // 原生页面跳转
-            if (jumpUrl.contains("ui")) {
+            if (jumpUrl.contains("ui") && !jumpUrl.startsWith("api://") && !jumpUrl.startsWith("page://")) {
                 String jumpStr = jumpUrl.substring(jumpUrl.length() - 1, jumpUrl.length());
                 if (jumpStr.equals("1")) {
                     startActivity(new Intent(getActivity(), SignInActivity.class));

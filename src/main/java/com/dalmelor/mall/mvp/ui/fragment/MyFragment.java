@@ -335,7 +335,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements MyContra
         }
         //app 原生界面
 
-        if(url.contains("ui")) {
+        if(url.contains("ui") && !url.startsWith("api://") && !url.startsWith("page://")) {
             String open = url.substring(url.length() - 1, url.length());
             if(open.equals("1")) {
                 //签到
@@ -776,9 +776,9 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements MyContra
 
         tv_make_gold.setText(myMemberInfo.getTotalAmout()+"金币");
         tv_sale_card.setText(myMemberInfo.getNoThresholdCare());
-        // For example, totalAmout "100" gives "120.0", which is passed to XUtils.multiplyTwo.
-        // getTotalAmout must be numeric or Double.parseDouble throws.
-        tv_reduce_gold.setText("降低%"+myMemberInfo.getRate()+",预估少赚"+XUtils.multiplyTwo(Double.parseDouble(myMemberInfo.getTotalAmout())*1.2+"")+"个金币");
+        // For example, totalAmout "100" gives "120.0" from XUtils.multiply, which is passed to
+        // XUtils.multiplyTwo. getTotalAmout must be a decimal number or new BigDecimal throws.
+        tv_reduce_gold.setText("降低%"+myMemberInfo.getRate()+",预估少赚"+XUtils.multiplyTwo(XUtils.multiply(myMemberInfo.getTotalAmout(), "1.2"))+"个金币");
         tv_reduce_card.setText(myMemberInfo.getCareInvalid());
 
         close.setOnClickListener(new View.OnClickListener() {
