@@ -120,15 +120,12 @@ public abstract class AccountTestBase {
         assertTrue("timed out, last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
-    /** The captcha text for the screen's uuid: the image is fetched as the screen would. */
+    /**
+     * The captcha text for the screen's uuid, once the screen has fetched its image: each fetch
+     * issues a new text, so reading it before the screen's own fetch would be overwritten.
+     */
     protected String captcha(String uuid) throws Exception {
-        if (server.captcha(uuid) == null) {
-            try (InputStream in = new URL(server.baseUrl() + "imageCode/captcha?uuid=" + uuid).openStream()) {
-                while (in.read() >= 0) {
-                    // drain
-                }
-            }
-        }
+        waitFor(() -> server.captcha(uuid) != null);
         return server.captcha(uuid);
     }
 
