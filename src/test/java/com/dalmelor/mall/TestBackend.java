@@ -2,6 +2,8 @@ package com.dalmelor.mall;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalmelor.mall.bean.DyLoginBean;
@@ -16,9 +18,13 @@ import com.dalmelor.mall.widget.ClickOne;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.MallServer;
@@ -37,6 +43,22 @@ public final class TestBackend {
         AppConfig.SERVER_FORMAL_ADDRESS = server.baseUrl();
         AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW = server.baseUrl() + "h5";
         return server;
+    }
+
+    /** Starts the stand-in on a copy of its data file where regex is replaced by replacement. */
+    public static MallServer startWith(String regex, String replacement) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/mall-data.json")), StandardCharsets.UTF_8);
+        String changed = data.replaceAll(regex, replacement);
+        assertTrue("not in the data: " + regex, !changed.equals(data));
+        File file = File.createTempFile("mall-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), changed.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mall.data", file.getPath());
+        try {
+            return start();
+        } finally {
+            System.clearProperty("mall.data");
+        }
     }
 
     /** Logs the phone in as the login screen does; the token ends up where the app keeps it. */
@@ -69,6 +91,16 @@ public final class TestBackend {
         }
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A drag up past the end of the list, as the finger does to load the next page. */
+    public static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = 10, y = 300;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
     /** Runs the main looper until done holds (Retrofit answers on io, RxJava hands over to main). */

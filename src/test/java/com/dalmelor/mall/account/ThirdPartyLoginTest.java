@@ -2,6 +2,7 @@ package com.dalmelor.mall.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.dalmelor.mall.R;
 import com.dalmelor.mall.douyinapi.DouYinEntryActivity;
@@ -83,6 +85,20 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         Intent bind = waitStarted();
         assertEquals("dy", bind.getStringExtra("type"));
         bindPhone(bind, "13600136001");
+    }
+
+    @Test
+    public void wrongCaptchaOnBindPhoneFreesTheGetCodeButton() throws Exception {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("type", "dy");
+        BindPhoneActivity b = open(BindPhoneActivity.class, bind);
+        type(b, R.id.et_name, "13600136002");
+        type(b, R.id.phone_num_sms_code_image, captcha(b.getUuid()) + "x");
+        click(b, R.id.get_code);
+        waitToast("图形验证码错误");
+        waitFor(() -> server.captcha(b.getUuid()) != null);
+        TextView getCode = b.findViewById(R.id.get_code);
+        assertEquals(string(R.string.register_send_code), getCode.getText().toString());
+        assertTrue(getCode.isClickable());
     }
 
     /** login/BindPhoneActivity: captcha, SMS code, then the account is made and logged in. */

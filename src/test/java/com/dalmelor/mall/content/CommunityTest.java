@@ -1,6 +1,7 @@
 package com.dalmelor.mall.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,22 @@ public class CommunityTest extends ContentTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("img_url"));
+    }
+
+    @Test
+    public void aTapBeforeTheViewReportIsAnsweredOpensTheAdLinkOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
+                .putExtra("image_str", "[{\"image\":\"" + server.baseUrl() + "img/ad.png\",\"adNo\":\"AD1\",\"link\":\"" + server.baseUrl() + "h5/ad\"}]");
+        // resumed, and tapped before the main looper has run the view report's answer
+        ShowImageActivity activity = Robolectric.buildActivity(ShowImageActivity.class, intent).create().start().resume().get();
+        activity.findViewById(R.id.imagess).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void layout(View v) {

@@ -12,6 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalmelor.mall.R;
 import com.dalmelor.mall.dialog.GetGoldSuccessDialog;
 import com.dalmelor.mall.mvp.video.ContentAllianceViewPagerActivity;
+import com.dalmelor.mall.utils.XUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +43,22 @@ public class ContentAllianceTest extends ContentTestBase {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("30秒后", left.getText().toString());
+    }
+
+    /** A reward-ad slot that bids on medium 1 is loaded on opening, and the countdown starts. */
+    @Test
+    public void biddingRewardSlotOnMediumOneStillStartsTheCountdown() throws Exception {
+        storeAdSlots();
+        JsonObject slot = JsonParser.parseString(XUtils.getZhongJiangNew()).getAsJsonObject();
+        slot.addProperty("bidStatus", "1");
+        slot.addProperty("bidMediumId", "1");
+        slot.addProperty("bidSdkId", "csj-bid-0000");
+        XUtils.setSP("startZhongJiang", slot.toString());
+        login();
+        call("usersign/sign");
+        ContentAllianceViewPagerActivity activity = open(ContentAllianceViewPagerActivity.class);
+        TextView left = activity.findViewById(R.id.tv_show_one);
+        waitFor(() -> "30秒后".equals(left.getText().toString()));
+        assertFalse(activity.isFinishing());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.mall.R;
+import com.dalmelor.mall.TestBackend;
 import com.dalmelor.mall.mvp.ui.MyEarningActivity;
 import com.dalmelor.mall.mvp.ui.SpendDetailsActivity;
 
@@ -48,16 +47,6 @@ public class EarningsTest extends MoneyTestBase {
         return ((RecyclerView) a.findViewById(R.id.recycle_order)).getAdapter().getItemCount();
     }
 
-    /** A drag up past the end of the list, as the finger does to load the next page. */
-    private static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = 10, y = 300;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 100, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 300, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 300, 0));
-    }
-
     private void earnAndSpend() throws Exception {
         for (int i = 0; i < 10; i++) {
             call("mallapp/goldrush/goldRushWatchVideoAward", "{\"id\":\"11\"}");
@@ -83,7 +72,7 @@ public class EarningsTest extends MoneyTestBase {
         assertEquals("+50金币", ((TextView) row(a, R.id.recycle_order, 0).findViewById(R.id.tv_unit)).getText().toString());
         list(a, R.id.recycle_order).scrollToPosition(9);
         list(a, R.id.recycle_order);
-        pullUp(a.findViewById(R.id.refresh_layout));
+        TestBackend.pullUp(a.findViewById(R.id.refresh_layout));
         waitFor(() -> rows(a) == 11);
 
         click(a, R.id.rl_out);

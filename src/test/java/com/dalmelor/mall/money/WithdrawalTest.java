@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmelor.mall.R;
+import com.dalmelor.mall.TestBackend;
 import com.dalmelor.mall.dialog.DoubleTiDialog;
 import com.dalmelor.mall.dialog.TixianFairDialog;
 import com.dalmelor.mall.dialog.TixianOneDialog;
@@ -149,5 +150,23 @@ public class WithdrawalTest extends MoneyTestBase {
         click(result, R.id.tv_commit);
         assertEquals("0", call("memberexchangejb/getUserGodWealthWelfarBag", null)
                 .getAsJsonObject().getAsJsonObject("result").get("withdrawType").getAsString());
+    }
+
+    @Test
+    public void tappingTheCardsAndWithdrawWithNoAmountsDoesNotCrash() throws Exception {
+        // The stand-in offers no withdrawal amounts.
+        server.stop();
+        server = TestBackend.startWith("\"withdrawItems\": \\[[^\\]]*\\]", "\"withdrawItems\": []");
+        TestBackend.login(server, PHONE);
+        bindAlipay("pay@example.com", "张三");
+        WithdrawalActivity a = open(WithdrawalActivity.class);
+        click(waitDialog(WealthGodDialog.class), R.id.img_close);
+        waitFor(() -> "pay@example.com".equals(text(a, R.id.tv_zfb)));
+        click(a, R.id.ll_wx);
+        click(a, R.id.ll_three);
+        click(a, R.id.tv_ti);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TixianOneDialog);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview_with)).getAdapter().getItemCount());
+        assertFalse(a.isFinishing());
     }
 }

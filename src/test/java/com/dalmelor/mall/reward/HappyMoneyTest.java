@@ -2,6 +2,7 @@ package com.dalmelor.mall.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,20 @@ public class HappyMoneyTest extends RewardTestBase {
         assertEquals("吃饭提醒开启成功", ShadowToast.getTextOfLatestToast());
         assertEquals("午餐补贴", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
         assertEquals("1", XUtils.getRemindEatType());
+    }
+
+    /** Without a stored voice-ad config the voice-ad task does nothing. */
+    @Test
+    public void voiceAdTaskWithoutItsAdConfigDoesNothing() throws Exception {
+        HappyMoneyActivity a = openRush();
+        TextView meng = a.findViewById(R.id.tv_meng);
+        assertEquals("领30金币", meng.getText().toString());
+        long before = gold();
+        click(meng);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("DialogUtil_progress"));
+        assertFalse(a.isFinishing());
+        assertEquals("领30金币", meng.getText().toString());
+        assertEquals(before, gold());
     }
 
     private static String describe(Intent i) {

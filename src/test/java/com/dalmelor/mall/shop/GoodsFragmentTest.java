@@ -1,11 +1,15 @@
 package com.dalmelor.mall.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dalmelor.mall.R;
 import com.dalmelor.mall.mvp.ui.fragment.GoodsFragment;
@@ -42,5 +46,17 @@ public class GoodsFragmentTest extends ShopTestBase {
         // a shopping app's own scheme leaves the page for the system
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tbopen://m.taobao.com/item?id=2001");
         assertEquals("tbopen://m.taobao.com/item?id=2001", started(h).getDataString());
+    }
+
+    @Test
+    public void ordinaryLinksInTheShopPageLoadInThePage() throws Exception {
+        Host h = host(new GoodsFragment());
+        WebView web = (WebView) ((android.view.ViewGroup) h.findViewById(R.id.web_view)).getChildAt(0);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, server.baseUrl() + "h5/#/goodshop/detail?id=1002"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://m.example.com/shop"));
+        assertNull(next());
+        assertTrue(client.shouldOverrideUrlLoading(web, "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=1002"));
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=1002", started(h).getDataString());
     }
 }

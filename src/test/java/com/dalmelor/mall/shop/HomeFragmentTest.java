@@ -1,9 +1,11 @@
 package com.dalmelor.mall.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,11 +14,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmelor.mall.R;
+import com.dalmelor.mall.TestBackend;
 import com.dalmelor.mall.bean.MeunGoodsBean;
 import com.dalmelor.mall.mvp.ui.GoodListActivity;
 import com.dalmelor.mall.mvp.ui.OrderActivity;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -152,5 +158,26 @@ public class HomeFragmentTest extends ShopTestBase {
         Host h = host(new HomeFragment());
         assertEquals(OrderActivity.class.getName(), started(h).getComponent().getClassName());
         assertEquals("", XUtils.getJumpStr());
+    }
+
+    @Test
+    public void pullingUpOnTheFeaturedChannelKeepsTheFirstPage() throws Exception {
+        Host h = host(new HomeFragment());
+        RecyclerView tabs = list(h, R.id.recyclerview_muen);
+        RecyclerView goods = list(h, R.id.recyclerview_goods);
+        waitFor(() -> tabs.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3);
+        clickRow(tabs, 4, 0);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3 && ((MeunGoodsBean) ((BaseQuickAdapter) goods.getAdapter()).getData().get(0)).isRemen()
+                && !ShadowDialog.getLatestDialog().isShowing());
+        String first = firstTitle(goods);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ScrollView page = h.findViewById(R.id.hoveringScrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        TestBackend.pullUp(h.findViewById(R.id.refresh_layout));
+        ShadowLooper.idleMainLooper();
+        assertNotSame(loading, ShadowDialog.getLatestDialog());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals(first, firstTitle(goods));
     }
 }

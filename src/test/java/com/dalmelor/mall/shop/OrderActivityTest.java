@@ -66,4 +66,25 @@ public class OrderActivityTest extends ShopTestBase {
         waitFor(() -> a.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, orders.getAdapter().getItemCount());
     }
+
+    @Test
+    public void filterPanelOpensWithOneTapAfterConfirming() throws Exception {
+        OrderActivity a = open(OrderActivity.class, intent(OrderActivity.class));
+        View panel = a.findViewById(R.id.rl_choose);
+        click(a.findViewById(R.id.ll_all_type));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(a.findViewById(R.id.tv_sure));
+        assertEquals(View.GONE, panel.getVisibility());
+        click(a.findViewById(R.id.ll_all_type));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void openingSelfOrdersMarksTheSelfPlatform() throws Exception {
+        OrderActivity a = open(OrderActivity.class, intent(OrderActivity.class).putExtra("type", "self"));
+        RecyclerView platforms = a.findViewById(R.id.recyclerview_type);
+        waitFor(() -> platforms.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, row(platforms, 3).findViewById(R.id.ll_line).getVisibility());
+        assertEquals(View.GONE, row(platforms, 0).findViewById(R.id.ll_line).getVisibility());
+    }
 }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -41,13 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import backend.MallServer;
 
@@ -62,6 +62,14 @@ public class MainFrameTest {
         server = TestBackend.start();
         TestBackend.login(server, "13900139000");
         return open(userMode);
+    }
+
+    /** As start("0"), with the stand-in publishing a newer release than the app's 1.0.0. */
+    private MainActivity startWithNewerRelease() throws Exception {
+        server = TestBackend.startWith("\"versionNum\": \"1.0.0\", \"versionUrl\": \"\"",
+                "\"versionNum\": \"1.0.1\", \"versionUrl\": \"@files/mall-1.0.1.apk\"");
+        TestBackend.login(server, "13900139000");
+        return open("0");
     }
 
     private MainActivity open(String userMode) throws Exception {
@@ -79,7 +87,6 @@ public class MainFrameTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("mall.data");
         server.stop();
     }
 
@@ -149,14 +156,8 @@ public class MainFrameTest {
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        // The stand-in publishes a newer release than the app's 1.0.0.
-        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/mall-data.json")), StandardCharsets.UTF_8)
-                .replace("\"versionNum\": \"1.0.0\", \"versionUrl\": \"\"", "\"versionNum\": \"1.0.1\", \"versionUrl\": \"@files/mall-1.0.1.apk\"");
-        File file = File.createTempFile("mall-data", ".json");
-        Files.write(file.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", file.getPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        MainActivity main = start("0");
+        MainActivity main = startWithNewerRelease();
         TestBackend.waitFor(() -> updateDialog() != null);
         Dialog dialog = updateDialog();
         assertTrue(dialog.isShowing());
@@ -170,6 +171,24 @@ public class MainFrameTest {
             request = shadowOf(dm).getRequest(id);
         }
         assertEquals(server.baseUrl() + "files/mall-1.0.1.apk", shadowOf(request).getUri().toString());
+    }
+
+    @Test
+    public void updateAsksForInstallPermissionThenDownloadsOnReturnFromSettings() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).setCanRequestPackageInstalls(false);
+        MainActivity main = startWithNewerRelease();
+        TestBackend.waitFor(() -> updateDialog() != null);
+        updateDialog().findViewById(R.id.tv_update).performClick();
+        Host.idle(1);
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        DownloadManager dm = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+        shadowOf(pm).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        Host.idle(1);
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 
     @Test

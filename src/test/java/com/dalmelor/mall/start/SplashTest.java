@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.dalmelor.mall.R;
@@ -67,5 +68,23 @@ public class SplashTest {
         assertEquals(LoginByCodeActivity.class.getName(), host.follow(1).getComponent().getClassName());
         host.launch(SplashActivity.class, null);
         assertEquals(LoginByCodeActivity.class.getName(), host.follow(5).getComponent().getClassName());
+    }
+
+    @Test
+    public void linkWhoseJumpUrlHasNoSecondPartStillOpensMainWithTheJump() throws Exception {
+        TestBackend.login(server, "13700137000");
+        host.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dalmelor://open?jump_url=1")));
+        Intent next = host.follow(5);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", XUtils.getJumpStr());
+    }
+
+    @Test
+    public void splashAdOfAnUnknownMediumStillMovesOnToMain() throws Exception {
+        server.stop();
+        server = TestBackend.startWith("\"medium\": \"1\", \"sdkId\": \"csj-0002\"", "\"medium\": \"3\", \"sdkId\": \"csj-0002\"");
+        TestBackend.login(server, "13700137000");
+        host.launch(SplashActivity.class, null);
+        assertEquals(MainActivity.class.getName(), host.follow(5).getComponent().getClassName());
     }
 }

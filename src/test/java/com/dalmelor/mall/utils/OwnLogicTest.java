@@ -120,4 +120,10 @@ public class OwnLogicTest {
         assertEquals(400, last.getLeft());
         assertEquals(200, last.getTop());
     }
+
+    @Test
+    public void couponPriceSubtractionKeepsTheLastCent() {
+        assertEquals("9.9", XUtils.subtractNum1("19.9", "10"));
+        assertEquals("0.2", XUtils.subtractNum("30", "10"));
+    }
 }
