@@ -104,9 +104,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     final int version = Build.VERSION.SDK_INT;
     private final Map<String, Integer> permissionsMap = new HashMap<String, Integer>();
     private static final int REQUEST_CODE = 0; // 请求码
-    /**
-     * Must equal the literal 2001 that downloadAPK passes and onActivityResult tests.
-     */
     private static final int REQUEST_CODE_UNKNOWN_APP = 2001;
     private static final int REQUEST_CODE_WRITE_STORAGE = 1002;
 
@@ -1677,16 +1674,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1 comes from the login screen.
-        // Only RESULT_OK counts as success, and every code other than 1 and 2001 reports failure
-        // to sListener.
+        // Only RESULT_OK counts as success, and every code other than 1 and
+        // REQUEST_CODE_UNKNOWN_APP reports failure to sListener.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 if (sListener != null) {
                     sListener.permissionSuccess();
                 }
-        } else if (requestCode==2001){
-            // 2001 is the request code downloadAPK uses when it opens the unknown-sources
-            // settings. Any return, whatever the result code, runs downloadAPK again, which checks
-            // the install permission once more.
+        } else if (requestCode==REQUEST_CODE_UNKNOWN_APP){
+            // The request code used to open the unknown-sources settings. Any return, whatever
+            // the result code, runs downloadAPK again, which checks the install permission once
+            // more.
             downloadAPK(app_url, app_content, app_isupdate);
 
         } else {
@@ -1850,7 +1847,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         //无权限，跳转到设置界面引导用户授予权限
                         Uri packageUri = Uri.parse("package:" + getPackageName());
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                        startActivityForResult(intent, 2001);
+                        startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
                     }
                 } else {
                     updateManager.showNoticeDialog(url, content, isForceUpdate);
