@@ -45,10 +45,8 @@ public class DynamicItemAdapter extends BaseQuickAdapter<DynamicListBean.Dynamic
     protected void convert(BaseViewHolder helper, DynamicListBean.DynamicItem item) {
         ImageView imgGoods=helper.getView(R.id.item_img);
         ImageView imgCollection=helper.getView(R.id.img_collection);
-        ImageView imgOK=helper.getView(R.id.img_ok);
         TextView tvDelect=helper.getView(R.id.tv_delete);
         LinearLayout llTwo=helper.getView(R.id.ll_one);
-        RelativeLayout mainContent=helper.getView(R.id.main_content);
         RelativeLayout rlShelves=helper.getView(R.id.rl_shelves);
 
         helper.setText(R.id.tv_data,item.getShareTime());

@@ -235,7 +235,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.OrderVo, BaseViewHo
                     Intent intent_five = new Intent(context, WebViewActivity.class);
                     intent_five.putExtra("title_name", "产品详情");
                     String url = AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW + "/?token=" + XUtils.getToken() + "#/product/detail/mall/" + item.getSkuId();
-                    intent_five.putExtra("img_url", AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW + "/?token=" + XUtils.getToken() + "#/product/detail/mall/" + item.getSkuId());
+                    intent_five.putExtra("img_url", url);
                     context.startActivity(intent_five);
                 }
             }

@@ -441,7 +441,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
           // plain integer string. sign_num is cleared only when the current value is strictly
           // greater than the stored one.
           String signTime = XUtils.getSignTime();
-          String stepTime= XUtils.getStepTime();
 
         //记录已早于今天，清除之前的记录
         if (!TextUtils.isEmpty(signTime) && Integer.parseInt(signTime1)>Integer.parseInt(signTime)) {

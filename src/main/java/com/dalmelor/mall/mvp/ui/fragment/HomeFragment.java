@@ -875,7 +875,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             e.printStackTrace();
                         }
                     } else {
-                        Response cacheResponse = response.cacheResponse();
                         response.close();
                     }
                 } else {

@@ -226,7 +226,7 @@ public class StrategyFragment extends BaseMvpFragment<StrategyPresenter> impleme
                         intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title_name","产品详情");
                         String url = AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW+"/?token="+XUtils.getToken()+"#/product/detail/mall/"+model.getGoodsSku();
-                        intent.putExtra("img_url", AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW+"/?token="+XUtils.getToken()+"#/product/detail/mall/"+model.getGoodsSku());
+                        intent.putExtra("img_url", url);
                         getActivity().startActivity(intent);
                     }
                 }
