@@ -180,7 +180,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                         // the coupon is non-empty; otherwise the group price (cents) is shown in yuan.
                         helper.setText(R.id.goods_price,"¥"+XUtils.subtractNum(item.getMinGroupPrice(), item.getCouponDiscount()));
                     }else {
-                        helper.setText(R.id.goods_price,"¥"+Double.parseDouble(item.getMinGroupPrice()) / (double) 100);
+                        helper.setText(R.id.goods_price,"¥"+Double.parseDouble(item.getMinGroupPrice()) / 100);
                     }
                 }
                 helper.setText(R.id.goods_sale,"销量:"+item.getSalesTip()+"件");
@@ -202,7 +202,7 @@ public class MuenGoodsAdapter extends BaseQuickAdapter<MeunGoodsBean, BaseViewHo
                 helper.setText(R.id.tv_income,item.getCurrentPb()+"金币");
                 // getMinNormalPrice() is in cents: "1990" shows ￥19.9 and "2000" shows ￥20.0, as
                 // Double.toString formats them.
-                goods_price_sale.setText("￥"+Double.parseDouble(item.getMinNormalPrice()) / (double) 100);
+                goods_price_sale.setText("￥"+Double.parseDouble(item.getMinNormalPrice()) / 100);
                 GlideRoundTransform glideRoundTransform = new GlideRoundTransform(context,5);
                 Glide.with(context).load(item.getGoodsThumbnailUrl()) .diskCacheStrategy(DiskCacheStrategy.ALL).transform(glideRoundTransform).into(imageView);
 
