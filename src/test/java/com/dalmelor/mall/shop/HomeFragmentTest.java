@@ -95,11 +95,7 @@ public class HomeFragmentTest extends ShopTestBase {
     @Test
     public void hotGoodsBuyShowsTheDialogThenOpensTheGoodsPage() throws Exception {
         Host h = host(new HomeFragment());
-        RecyclerView tabs = list(h, R.id.recyclerview_muen);
-        RecyclerView goods = list(h, R.id.recyclerview_goods);
-        waitFor(() -> tabs.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3);
-        clickRow(tabs, 4, 0);
-        waitFor(() -> goods.getAdapter().getItemCount() == 3 && ((MeunGoodsBean) ((BaseQuickAdapter) goods.getAdapter()).getData().get(0)).isRemen());
+        RecyclerView goods = featured(h);
         goods.setVisibility(View.VISIBLE);
         clickRow(goods, 1, R.id.main_content);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -163,12 +159,7 @@ public class HomeFragmentTest extends ShopTestBase {
     @Test
     public void pullingUpOnTheFeaturedChannelKeepsTheFirstPage() throws Exception {
         Host h = host(new HomeFragment());
-        RecyclerView tabs = list(h, R.id.recyclerview_muen);
-        RecyclerView goods = list(h, R.id.recyclerview_goods);
-        waitFor(() -> tabs.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3);
-        clickRow(tabs, 4, 0);
-        waitFor(() -> goods.getAdapter().getItemCount() == 3 && ((MeunGoodsBean) ((BaseQuickAdapter) goods.getAdapter()).getData().get(0)).isRemen()
-                && !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView goods = featured(h);
         String first = firstTitle(goods);
         Dialog loading = ShadowDialog.getLatestDialog();
         ScrollView page = h.findViewById(R.id.hoveringScrollview);
@@ -179,5 +170,16 @@ public class HomeFragmentTest extends ShopTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, goods.getAdapter().getItemCount());
         assertEquals(first, firstTitle(goods));
+    }
+
+    /** Opens the featured channel (tab 4) and waits until its hot goods are in. */
+    private static RecyclerView featured(Host h) throws Exception {
+        RecyclerView tabs = list(h, R.id.recyclerview_muen);
+        RecyclerView goods = list(h, R.id.recyclerview_goods);
+        waitFor(() -> tabs.getAdapter().getItemCount() == 5 && goods.getAdapter().getItemCount() == 3);
+        clickRow(tabs, 4, 0);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3 && ((MeunGoodsBean) ((BaseQuickAdapter) goods.getAdapter()).getData().get(0)).isRemen()
+                && !ShadowDialog.getLatestDialog().isShowing());
+        return goods;
     }
 }
