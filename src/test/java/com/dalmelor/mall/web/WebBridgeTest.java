@@ -203,6 +203,23 @@ public class WebBridgeTest extends WebTestBase {
         assertTrue(!clip.hasPrimaryClip() || clip.getPrimaryClip().getItemAt(0).getText().length() == 0);
     }
 
+    /** A page reached by a link to another site gets no answer from the bridge; the app's own page does. */
+    @Test
+    public void bridgeAnswersOnlyPagesOnTheOpenedPagesHost() throws Exception {
+        WebViewActivity a = page("detail");
+        android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(R.id.webview)).getChildAt(0);
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("", "口令 ABC"));
+        web(a).getWebViewClient().doUpdateVisitedHistory(view, "https://elsewhere.example/page", false);
+        js(a, "1043", null);
+        assertEquals("口令 ABC", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(String.valueOf(web(a).getLastEvaluatedJavascript()).contains("nativeClipboardData"));
+
+        web(a).getWebViewClient().doUpdateVisitedHistory(view, server.baseUrl() + "h5/#/detail", false);
+        js(a, "1043", null);
+        assertEquals("javascript:nativeClipboardData('{\"data\":\"口令 ABC\"}')", web(a).getLastEvaluatedJavascript());
+    }
+
     @Test
     public void publishAPost() throws Exception {
         WebViewActivity a = page("detail");

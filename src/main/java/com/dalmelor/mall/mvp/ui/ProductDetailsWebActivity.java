@@ -73,6 +73,8 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
     private X5WebView webviews;
 
     private String platform, str_platform, product_id, showTimer = "0", img_url, meallId, entry, type_option, source;
+    // 当前显示的页面; 只有与本页打开的页面同域名时才响应网页调用
+    private volatile String pageUrl;
     private Intent intent;
     private Bitmap bmp;
     final int version = Build.VERSION.SDK_INT;
@@ -151,6 +153,12 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
                     view.loadUrl(url);
                     return true;
                 }
+            }
+
+            @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                super.doUpdateVisitedHistory(view, url, isReload);
+                pageUrl = url;
             }
         });
 
@@ -295,6 +303,9 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
     public  class webAppInterface {
         @JavascriptInterface
         public void jsTunedupNativeWithTypeParamSign(String type,String param,String sign) throws Exception {
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(TextUtils.isEmpty(img_url) ? AppConfig.SERVER_ADDRESS_FORMAL_WEBVIEW : img_url).getHost())) {
+                return;
+            }
             switch (Integer.parseInt(type)){
                 case 1001:
                     // 1001唤起微信支付

@@ -151,6 +151,8 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
     private String ad_id = "";
     final int version = Build.VERSION.SDK_INT;
     private String img_url;
+    // The page now shown; the bridge answers only pages on img_url's host
+    private volatile String pageUrl;
     private String articles_id;
     private String title_name;
     private String login_token;
@@ -396,6 +398,7 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                 super.doUpdateVisitedHistory(view, url, isReload);
+                pageUrl = url;
                 if (isClear) {
                     webviews.clearHistory();
                 }
@@ -2536,6 +2539,9 @@ public class WebViewActivity extends BaseMvpActivity<ImagePresenter>
 
         @JavascriptInterface
         public void jsTunedupNativeWithTypeParamSign(String typeId, String options, String sign) throws Exception {
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(img_url).getHost())) {
+                return;
+            }
             int mTypeId = Integer.parseInt(typeId);
             switch (mTypeId) {
                 // share

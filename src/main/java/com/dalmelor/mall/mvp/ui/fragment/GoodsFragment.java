@@ -62,6 +62,8 @@ import org.json.JSONObject;
 public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements GoodsContract.View,  View.OnClickListener , DynamicAllItemAdapter.OnItemDeleteListener{
     private String item_id;
     private String img_url;
+    // 当前显示的页面; 只有与 img_url 同域名时才响应网页调用
+    private volatile String pageUrl;
     private int current = 1;
     private String Collection_platform;
     private String Collection_goodsSku;
@@ -149,6 +151,9 @@ public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements Go
         private String options_t, sign_jingjia_medium, tixian_jingjia_medium, zhongjiang_jingjia_medium, tixian_jingjia_statas, zhongjiang_jingjia_statas;
     @JavascriptInterface
         public void jsTunedupNativeWithTypeParamSign(String type, String param, String sign) throws Exception {
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(img_url).getHost())) {
+                return;
+            }
         if (Integer.parseInt(type) == 1028) {
             String data = new String(Base64.decode(param, Base64.DEFAULT));
             JSONObject jsonobject = new JSONObject(data);
@@ -248,6 +253,7 @@ public class GoodsFragment extends BaseMvpFragment<GoodsPresenter> implements Go
                 @Override
                 public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                     super.doUpdateVisitedHistory(view, url, isReload);
+                    pageUrl = url;
                 }
                 @Override
                 public void onPageFinished(WebView view, String url) {

@@ -118,6 +118,8 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
     X5WebView webviews;
 
     private String web_url, look_gold, look_time = "10";
+    // 当前显示的页面; 只有与 web_url 同域名时才响应网页调用
+    private volatile String pageUrl;
 
     //穿山甲
     private TTAdNative mTTAdNative;
@@ -309,6 +311,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                 super.doUpdateVisitedHistory(view, url, isReload);
+                pageUrl = url;
                 if (isClear) {
                     view.clearHistory();
                     isClear = false;
@@ -990,6 +993,9 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
 
         @JavascriptInterface
         public void jsTunedupNativeWithTypeParamSign(String type, String value, String sign) throws Exception {
+            if (pageUrl != null && !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(web_url).getHost())) {
+                return;
+            }
             int channelType = Integer.parseInt(type);
             switch (channelType) {
                 case 1035://看视频
