@@ -408,16 +408,22 @@ public class ProductDetailsWebActivity extends BaseMvpActivity<ProductDetailsPre
                     bean.setId(product_id);
                     Gson gson = new Gson();
                     if (!TextUtils.isEmpty(product_id)){
-                        if (version < 18){
-                            webviews.loadUrl("javascript:nativeProductDetail('"+gson.toJson(bean)+"')");
-                        }else {
-                            webviews.evaluateJavascript("javascript:nativeProductDetail('"+gson.toJson(bean)+"')", new com.tencent.smtt.sdk.ValueCallback<String>() {
-                                @Override
-                                public void onReceiveValue(String s) {
+                        // 网页调用在子线程, WebView 只能在主线程调用
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (version < 18){
+                                    webviews.loadUrl("javascript:nativeProductDetail('"+gson.toJson(bean)+"')");
+                                }else {
+                                    webviews.evaluateJavascript("javascript:nativeProductDetail('"+gson.toJson(bean)+"')", new com.tencent.smtt.sdk.ValueCallback<String>() {
+                                        @Override
+                                        public void onReceiveValue(String s) {
 
+                                        }
+                                    });
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                     break;
             }
