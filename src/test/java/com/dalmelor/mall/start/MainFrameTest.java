@@ -212,6 +212,21 @@ public class MainFrameTest {
         assertFalse(main.isFinishing());
     }
 
+    /** Before the bar skin arrives (here it never does), a tap on a bar entry still opens its tab. */
+    @Test
+    public void barEntryOpensItsTabWithoutTheBarSkin() throws Exception {
+        server = TestBackend.startWith("\"navigationBar\":", "\"navigationBarGone\":");
+        TestBackend.login(server, "13900139000");
+        get("usermode/updateUserMode?modeType=0");
+        host.launch(SplashActivity.class, null);
+        TestBackend.waitFor(() -> "0".equals(AdConstants.user_mode));
+        MainActivity main = host.launch(MainActivity.class, host.follow(5));
+        Host.idle(2);
+        main.findViewById(R.id.ll_good).performClick();
+        Host.idle(2);
+        assertSame(GoodsFragment.class, main.getVisibleFragment().getClass());
+    }
+
     private static Dialog updateDialog() {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -270,7 +270,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     private UserModelAdapter userModelAdapter;
 
-    private String shop_bg_color, video_bg_color, news_bg_color;
+    // Plain bar colours until the bar skin arrives, since taps and mode events parse them
+    private String shop_bg_color = "#FFFFFF", video_bg_color = "#FFFFFF", news_bg_color = "#FFFFFF";
     private String shop_img_one, shop_img_two, shop_img_three, shop_img_four;
     private String video_img_one, video_img_two, video_img_three, video_img_four;
     private String news_img_one, news_img_two, news_img_three, news_img_four;
@@ -283,9 +284,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private UpdateAppDialog updateAppDialog;
     private PopupWindow popupWindow;
 
-    private String shop_text_color, shop_text_color_no,
-            video_text_color, video_text_color_no,
-                    news_text_color, news_text_color_no;
+    private String shop_text_color = "#FF2929", shop_text_color_no = "#999999",
+            video_text_color = "#FF2929", video_text_color_no = "#999999",
+                    news_text_color = "#FF2929", news_text_color_no = "#999999";
 
     //未选择的
     private String shop_img_one_no, shop_img_two_no, shop_img_three_no, shop_img_four_no;
