@@ -259,6 +259,25 @@ public class MyFragmentTest {
         TestBackend.waitFor(() -> !shown(R.id.tv_red_zhongjiang));
     }
 
+    /** The draw card names what is still missing: the orders, or else the rebate gold. */
+    @Test
+    public void drawCardNamesWhatIsStillMissing() throws Exception {
+        token = TestBackend.login(server, PHONE);
+        setUser("gold", 1000L);
+        open();
+        TestBackend.waitFor(() -> text(R.id.tv_buy).length() > 0);
+        assertEquals("1.0单即可抽奖", text(R.id.tv_buy));
+        assertTrue(shown(R.id.tv_buy_again));
+        loadsDone();
+
+        addOrder("1");
+        setUser("gold", 0L);
+        EventBus.getDefault().post(new EventMessageObj.EventUpdateMyAll(true));
+        TestBackend.waitFor(() -> text(R.id.tv_buy).startsWith("抽奖"));
+        assertEquals("抽奖还需返佣满10.0金币", text(R.id.tv_buy));
+        assertFalse(shown(R.id.tv_buy_again));
+    }
+
     @Test
     public void copiesTheInviteCode() throws Exception {
         openLoggedIn();

@@ -581,14 +581,14 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements MyContra
             // The order count is a double, so it prints with a decimal. For example, orderLmt "3"
             // and orderCur "1" give "2.0单且满返佣...".
             tv_buy.setText(Double.parseDouble(userDraw.getOrderLmt()) - Double.parseDouble(userDraw.getOrderCur())  + "单且满返佣" + XUtils.subtractNum(userDraw.getPbLmt(), userDraw.getPbCur()) + "金币即可抽奖");
-        } else if (!userOrder(userDraw.getOrderLmt(), userDraw.getOrderCur()) && userGold(userDraw.getPbLmt(), userDraw.getPbCur())) {
+        } else if (userOrder(userDraw.getOrderLmt(), userDraw.getOrderCur()) && !userGold(userDraw.getPbLmt(), userDraw.getPbCur())) {
             ll_four.setVisibility(View.VISIBLE);
             tv_buy_again.setVisibility(View.VISIBLE);
             tv_buy.setText(Double.parseDouble(userDraw.getOrderLmt()) - Double.parseDouble(userDraw.getOrderCur())  + "单即可抽奖");
-        } else if (userOrder(userDraw.getOrderLmt(), userDraw.getOrderCur()) && !userGold(userDraw.getPbLmt(), userDraw.getPbCur())) {
+        } else if (!userOrder(userDraw.getOrderLmt(), userDraw.getOrderCur()) && userGold(userDraw.getPbLmt(), userDraw.getPbCur())) {
             ll_four.setVisibility(View.VISIBLE);
             tv_buy_again.setVisibility(View.GONE);
-            tv_buy.setText("抽奖还需返佣满" +XUtils.subtractNum(userDraw.getPbCur(), userDraw.getPbLmt()) + "金币");
+            tv_buy.setText("抽奖还需返佣满" +XUtils.subtractNum(userDraw.getPbLmt(), userDraw.getPbCur()) + "金币");
         } else {
             ll_four.setVisibility(View.GONE);
         }
@@ -658,13 +658,13 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements MyContra
 
     @Override
     public void getMyMemberInfoSuccess(MyMemberInfo myMemberInfo) {
-        if(myMemberInfo != null) {
-            this.myMemberInfo = myMemberInfo;
-        }
         // The expiry request is chained here rather than fired from initData so that myMemberInfo
         // is already set when showPop or showPopNoMember reads it. Both popups dereference
-        // myMemberInfo without a null check, so a null or missing member info must not reach them.
-        mPresenter.getMyMemberExpired();//会员到期提示
+        // myMemberInfo without a null check, so it is sent only with member info in hand.
+        if(myMemberInfo != null) {
+            this.myMemberInfo = myMemberInfo;
+            mPresenter.getMyMemberExpired();//会员到期提示
+        }
     }
 
     @Override
