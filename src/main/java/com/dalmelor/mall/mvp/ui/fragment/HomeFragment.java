@@ -742,138 +742,141 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     Response networkResponse = response.networkResponse();
                     if (networkResponse != null) {
                         String result = response.body().string();
-                        try {
+                        // 列表由适配器显示, 只能在主线程改动
+                        mHandler.post(() -> {
+                            try {
 
-                            if (current == 1) {
-                                if (goodsList_all != null && goodsList_all.size() > 0) {
-                                    goodsList_all.clear();
-                                }
-                                if (goodsList_all_tb != null && goodsList_all_tb.size() > 0) {
-                                    goodsList_all_tb.clear();
-                                }
-                                if (hotGoodsList_all != null && hotGoodsList_all.size() > 0) {
-                                    hotGoodsList_all.clear();
-                                }
-                            }
-
-                            JSONObject jsonObjectList = new JSONObject(result);
-                            String data = jsonObjectList.getString("data");
-                            JSONObject jsonObjectListData = new JSONObject(data);
-                            String list = jsonObjectListData.getString("list");
-
-                            Gson gson = new Gson();
-                            if (url.contains("taobaoke")) {
-                                if (goodsList_all != null && goodsList_all.size() > 0) {
-                                    goodsList_all.clear();
-                                }
-
-                                List<TbListBean> tbListBeans = gson.fromJson(list, new TypeToken<List<TbListBean>>() {
-                                }.getType());
-
-                                goodsList_all_tb.addAll(tbListBeans);
-
-                                for (int i = 0; i < goodsList_all_tb.size(); i++) {
-                                    MeunGoodsBean meunGoodsBean = new MeunGoodsBean();
-                                    meunGoodsBean.setTitle(goodsList_all_tb.get(i).getItemBasicInfo().getTitle());
-                                    meunGoodsBean.setShopTitle(goodsList_all_tb.get(i).getItemBasicInfo().getShopTitle());
-
-                                    if (goodsList_all_tb.get(i).getPricePromotionInfo() != null) {
-                                        if (goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPrice() != null) {
-                                            meunGoodsBean.setZkFinalPrice(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPrice().toString());
-                                        } else if (goodsList_all_tb.get(i).getPricePromotionInfo().getReservePrice() != null) {
-                                            meunGoodsBean.setZkFinalPrice(goodsList_all_tb.get(i).getPricePromotionInfo().getReservePrice().toString());
-                                        }
-                                        if (goodsList_all_tb.get(i).getPricePromotionInfo().getZkFinalPrice() != null) {
-                                            meunGoodsBean.setReservePrice(goodsList_all_tb.get(i).getPricePromotionInfo().getZkFinalPrice());
-                                        }
-                                    }
-
-                                    meunGoodsBean.setVolume(goodsList_all_tb.get(i).getItemBasicInfo().getVolume() + "");
-                                    meunGoodsBean.setUnit(goodsList_all_tb.get(i).getUnit());
-                                    meunGoodsBean.setPictUrl(goodsList_all_tb.get(i).getItemBasicInfo().getPictUrl());
-                                    meunGoodsBean.setCouponShareUrl(goodsList_all_tb.get(i).getPublishInfo().getCouponShareUrl());
-                                    meunGoodsBean.setClickUrl(goodsList_all_tb.get(i).getPublishInfo().getClickUrl());
-                                    meunGoodsBean.setItemId(goodsList_all_tb.get(i).getItemId());
-                                    meunGoodsBean.setPlatform(goodsList_all_tb.get(i).getPlatform() + "");
-                                    if (goodsList_all_tb.get(i).getPricePromotionInfo() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().size() > 0) {
-                                        if (goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionStartTime() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionEndTime() != null) {
-                                            meunGoodsBean.setCouponStartTime(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionStartTime().toString());
-                                            meunGoodsBean.setCouponEndTime(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionEndTime().toString());
-                                        }
-                                    }
-
-                                    meunGoodsBean.setSharePb(goodsList_all_tb.get(i).getSharePb() + "");
-                                    meunGoodsBean.setCurrentPb(goodsList_all_tb.get(i).getCurrentPb() + "");
-                                    meunGoodsBean.setNextPb(goodsList_all_tb.get(i).getNextPb() + "");
-                                    meunGoodsBean.setNextGrade(goodsList_all_tb.get(i).getNextGrade());
-                                    meunGoodsBean.setYouping(false);
-                                    meunGoodsBean.setRemen(false);
-                                    goodsList_all.add(meunGoodsBean);
-                                }
-
-                            } else {
-                                if (url.contains("selfoperatedmodule")) {
+                                if (current == 1) {
                                     if (goodsList_all != null && goodsList_all.size() > 0) {
                                         goodsList_all.clear();
                                     }
-                                    List<HotProduceBean> produceBeans = gson.fromJson(list, new TypeToken<List<HotProduceBean>>() {
+                                    if (goodsList_all_tb != null && goodsList_all_tb.size() > 0) {
+                                        goodsList_all_tb.clear();
+                                    }
+                                    if (hotGoodsList_all != null && hotGoodsList_all.size() > 0) {
+                                        hotGoodsList_all.clear();
+                                    }
+                                }
+
+                                JSONObject jsonObjectList = new JSONObject(result);
+                                String data = jsonObjectList.getString("data");
+                                JSONObject jsonObjectListData = new JSONObject(data);
+                                String list = jsonObjectListData.getString("list");
+
+                                Gson gson = new Gson();
+                                if (url.contains("taobaoke")) {
+                                    if (goodsList_all != null && goodsList_all.size() > 0) {
+                                        goodsList_all.clear();
+                                    }
+
+                                    List<TbListBean> tbListBeans = gson.fromJson(list, new TypeToken<List<TbListBean>>() {
                                     }.getType());
 
-                                    hotGoodsList_all.addAll(produceBeans);
+                                    goodsList_all_tb.addAll(tbListBeans);
 
-                                    for (int i = 0; i < hotGoodsList_all.size(); i++) {
+                                    for (int i = 0; i < goodsList_all_tb.size(); i++) {
                                         MeunGoodsBean meunGoodsBean = new MeunGoodsBean();
-                                        meunGoodsBean.setTitle(hotGoodsList_all.get(i).getProductName());
-                                        meunGoodsBean.setShopTitle(hotGoodsList_all.get(i).getProductName());
-                                        meunGoodsBean.setReservePrice(hotGoodsList_all.get(i).getOriginalPriceGoods() + "");
-                                        meunGoodsBean.setZkFinalPrice(hotGoodsList_all.get(i).getRealPriceGoods() + "");
-                                        meunGoodsBean.setVolume(hotGoodsList_all.get(i).getSalesVolume() + "");
-                                        meunGoodsBean.setUnit(hotGoodsList_all.get(i).getUnit());
-                                        if (!hotGoodsList_all.get(i).getPhotoList().isEmpty()) {
-                                            meunGoodsBean.setPictUrl(hotGoodsList_all.get(i).getPhotoList().get(0));
+                                        meunGoodsBean.setTitle(goodsList_all_tb.get(i).getItemBasicInfo().getTitle());
+                                        meunGoodsBean.setShopTitle(goodsList_all_tb.get(i).getItemBasicInfo().getShopTitle());
+
+                                        if (goodsList_all_tb.get(i).getPricePromotionInfo() != null) {
+                                            if (goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPrice() != null) {
+                                                meunGoodsBean.setZkFinalPrice(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPrice().toString());
+                                            } else if (goodsList_all_tb.get(i).getPricePromotionInfo().getReservePrice() != null) {
+                                                meunGoodsBean.setZkFinalPrice(goodsList_all_tb.get(i).getPricePromotionInfo().getReservePrice().toString());
+                                            }
+                                            if (goodsList_all_tb.get(i).getPricePromotionInfo().getZkFinalPrice() != null) {
+                                                meunGoodsBean.setReservePrice(goodsList_all_tb.get(i).getPricePromotionInfo().getZkFinalPrice());
+                                            }
                                         }
-                                        meunGoodsBean.setItemId(hotGoodsList_all.get(i).getProductSku());
-                                        meunGoodsBean.setPlatform(hotGoodsList_all.get(i).getPlatform());
-                                        meunGoodsBean.setYouping(true);
+
+                                        meunGoodsBean.setVolume(goodsList_all_tb.get(i).getItemBasicInfo().getVolume() + "");
+                                        meunGoodsBean.setUnit(goodsList_all_tb.get(i).getUnit());
+                                        meunGoodsBean.setPictUrl(goodsList_all_tb.get(i).getItemBasicInfo().getPictUrl());
+                                        meunGoodsBean.setCouponShareUrl(goodsList_all_tb.get(i).getPublishInfo().getCouponShareUrl());
+                                        meunGoodsBean.setClickUrl(goodsList_all_tb.get(i).getPublishInfo().getClickUrl());
+                                        meunGoodsBean.setItemId(goodsList_all_tb.get(i).getItemId());
+                                        meunGoodsBean.setPlatform(goodsList_all_tb.get(i).getPlatform() + "");
+                                        if (goodsList_all_tb.get(i).getPricePromotionInfo() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().size() > 0) {
+                                            if (goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionStartTime() != null && goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionEndTime() != null) {
+                                                meunGoodsBean.setCouponStartTime(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionStartTime().toString());
+                                                meunGoodsBean.setCouponEndTime(goodsList_all_tb.get(i).getPricePromotionInfo().getFinalPromotionPathList().get(0).getPromotionEndTime().toString());
+                                            }
+                                        }
+
+                                        meunGoodsBean.setSharePb(goodsList_all_tb.get(i).getSharePb() + "");
+                                        meunGoodsBean.setCurrentPb(goodsList_all_tb.get(i).getCurrentPb() + "");
+                                        meunGoodsBean.setNextPb(goodsList_all_tb.get(i).getNextPb() + "");
+                                        meunGoodsBean.setNextGrade(goodsList_all_tb.get(i).getNextGrade());
+                                        meunGoodsBean.setYouping(false);
                                         meunGoodsBean.setRemen(false);
-                                        meunGoodsBean.setCurrentPb(hotGoodsList_all.get(i).getCurrentPb() + "");
                                         goodsList_all.add(meunGoodsBean);
                                     }
+
                                 } else {
-                                    List<MeunGoodsBean> meunGoodsBeans = gson.fromJson(list, new TypeToken<List<MeunGoodsBean>>() {
-                                    }.getType());
-                                    goodsList_all.addAll(meunGoodsBeans);
-                                    for (int i = 0; i < goodsList_all.size(); i++) {
-                                        goodsList_all.get(i).setRemen(false);
-                                        goodsList_all.get(i).setYouping(false);
-                                    }
-                                }
-                            }
+                                    if (url.contains("selfoperatedmodule")) {
+                                        if (goodsList_all != null && goodsList_all.size() > 0) {
+                                            goodsList_all.clear();
+                                        }
+                                        List<HotProduceBean> produceBeans = gson.fromJson(list, new TypeToken<List<HotProduceBean>>() {
+                                        }.getType());
 
-                            if (getActivity() != null) {
-                                DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
-                            }
+                                        hotGoodsList_all.addAll(produceBeans);
 
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (refresh_layout != null) {
-                                        refresh_layout.finishLoadMore();
-                                        refresh_layout.finishRefresh();
-                                    }
-                                    DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
-                                    if (current > 1) {
-                                        goodsAdapter.notifyDataSetChanged();
+                                        for (int i = 0; i < hotGoodsList_all.size(); i++) {
+                                            MeunGoodsBean meunGoodsBean = new MeunGoodsBean();
+                                            meunGoodsBean.setTitle(hotGoodsList_all.get(i).getProductName());
+                                            meunGoodsBean.setShopTitle(hotGoodsList_all.get(i).getProductName());
+                                            meunGoodsBean.setReservePrice(hotGoodsList_all.get(i).getOriginalPriceGoods() + "");
+                                            meunGoodsBean.setZkFinalPrice(hotGoodsList_all.get(i).getRealPriceGoods() + "");
+                                            meunGoodsBean.setVolume(hotGoodsList_all.get(i).getSalesVolume() + "");
+                                            meunGoodsBean.setUnit(hotGoodsList_all.get(i).getUnit());
+                                            if (!hotGoodsList_all.get(i).getPhotoList().isEmpty()) {
+                                                meunGoodsBean.setPictUrl(hotGoodsList_all.get(i).getPhotoList().get(0));
+                                            }
+                                            meunGoodsBean.setItemId(hotGoodsList_all.get(i).getProductSku());
+                                            meunGoodsBean.setPlatform(hotGoodsList_all.get(i).getPlatform());
+                                            meunGoodsBean.setYouping(true);
+                                            meunGoodsBean.setRemen(false);
+                                            meunGoodsBean.setCurrentPb(hotGoodsList_all.get(i).getCurrentPb() + "");
+                                            goodsList_all.add(meunGoodsBean);
+                                        }
                                     } else {
-                                        goodsAdapter.setNewData(goodsList_all);
+                                        List<MeunGoodsBean> meunGoodsBeans = gson.fromJson(list, new TypeToken<List<MeunGoodsBean>>() {
+                                        }.getType());
+                                        goodsList_all.addAll(meunGoodsBeans);
+                                        for (int i = 0; i < goodsList_all.size(); i++) {
+                                            goodsList_all.get(i).setRemen(false);
+                                            goodsList_all.get(i).setYouping(false);
+                                        }
                                     }
                                 }
-                            });
 
-                        } catch (JSONException e) {
-                            mHandler.post(() -> pageFailed());
-                            e.printStackTrace();
-                        }
+                                if (getActivity() != null) {
+                                    DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
+                                }
+
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (refresh_layout != null) {
+                                            refresh_layout.finishLoadMore();
+                                            refresh_layout.finishRefresh();
+                                        }
+                                        DialogUtil.dismissProgressDialog(getActivity().getSupportFragmentManager());
+                                        if (current > 1) {
+                                            goodsAdapter.notifyDataSetChanged();
+                                        } else {
+                                            goodsAdapter.setNewData(goodsList_all);
+                                        }
+                                    }
+                                });
+
+                            } catch (JSONException e) {
+                                mHandler.post(() -> pageFailed());
+                                e.printStackTrace();
+                            }
+                        });
                     } else {
                         response.close();
                     }
