@@ -443,10 +443,11 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     // of them must run before this point.
                     if (bidMediumId.equals("1")) {
                         // A bidding load error sets this flag. It is consumed once here to show a
-                        // toast instead of the ad.
+                        // toast and the result dialog instead of the ad.
                         if (loadBidRewaldChuanFalse) {
                             loadBidRewaldChuanFalse = false;
                             showToast(getResources().getString(R.string.show_msg_open));
+                            countDownTimer1.start();
                         } else {
                             if (loadBidRewaldChuan) {
                                 if (mTTRewardVideoAd != null) {
@@ -464,6 +465,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                             loadPriceVideo = false;
                             priceMrewardVideoAD = null;
                             showToast(getResources().getString(R.string.show_msg_open));
+                            countDownTimer1.start();
                         } else {
                             if (priceMrewardVideoAD != null && huanCunSuccess) {
                                 priceMrewardVideoAD.showAD();
@@ -573,6 +575,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                         if (loadBidRewaldChuanFalse) {
                             loadBidRewaldChuanFalse = false;
                             showToast(getResources().getString(R.string.show_msg_open));
+                            countDownTimer1.start();
                         } else {
                             if (loadBidRewaldChuan) {
                                 if (mTTRewardVideoAd != null) {
@@ -590,6 +593,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                             loadPriceVideo = false;
                             priceMrewardVideoAD = null;
                             showToast(getResources().getString(R.string.show_msg_open));
+                            countDownTimer1.start();
                         } else {
                             if (priceMrewardVideoAD != null) {
                                 priceMrewardVideoAD.showAD();
@@ -1811,9 +1815,8 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 public void onError(AdError adError) {
                     Log.e("----------------", "onError, adError=" + String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                             adError.getErrorCode(), adError.getErrorMsg()));
-                    countDownTimer1.start();
-                    // Makes the next successful withdrawal show a toast instead of this ad.
-                    // countDownTimer1 also starts here, so the result dialog is raised on error.
+                    // Makes the next successful withdrawal show a toast instead of this ad, and
+                    // raise the result dialog there, once the result is known.
                     loadPriceVideo = true;
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -1856,11 +1859,10 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
     /**
      * loadBidRewaldChuanFalse makes the next successful withdrawal show a toast once instead of
-     * trying the bidding ad.
+     * trying the bidding ad, and raise the result dialog there.
      */
     @Override
     public void onAdGMRewardedAdError(String error) {
-        countDownTimer1.start();
         loadBidRewaldChuanFalse = true;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
