@@ -39,10 +39,13 @@ public class ContentAllianceTest extends ContentTestBase {
         GetGoldSuccessDialog dialog = (GetGoldSuccessDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("再看一个获取50金币", ((TextView) dialog.findViewById(R.id.tv_submit)).getText().toString());
+        long before = gold();
         dialog.findViewById(R.id.tv_submit).performClick();
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("30秒后", left.getText().toString());
+        waitFor(() -> gold(this) > before);
+        assertEquals(before + 50, gold());
     }
 
     /** A reward-ad slot that bids on medium 1 is loaded on opening, and the countdown starts. */

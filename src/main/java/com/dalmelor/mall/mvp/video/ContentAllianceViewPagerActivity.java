@@ -89,7 +89,6 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     private AdvertiseFactory advertiseFactory;
     private Advertise advertise_chuan, advertise_you, advertise_bai, advertise_kuai;
 
-    private String show_type;
     private String gold_num, active_str, ad_id, plamter_id, open_bei, bei_type, get_glod_num, look_time, sdkid, bei_sdkid;
     private boolean show_bei = false, show_bei_msg = false, load_bei_bai_fail = false, load_bei_chuan_fail = false, load_bei_you_fail = false, load_bei_kuai_fail = false;
     private String errorMessage;
@@ -825,10 +824,8 @@ public class ContentAllianceViewPagerActivity extends BaseMvpActivity<ContentAll
     }
 
     private void closeVideoDialog() {
-        if (!TextUtils.isEmpty(show_type)) {
-            if (mPresenter != null) {
-                mPresenter.getVideoGold();
-            }
+        if (mPresenter != null) {
+            mPresenter.getVideoGold();
         }
         if (goldSuccessDialog != null && goldSuccessDialog.isShowing()) {
             goldSuccessDialog.dismiss();
