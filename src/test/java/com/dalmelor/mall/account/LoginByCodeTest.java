@@ -3,6 +3,8 @@ package com.dalmelor.mall.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,7 +16,10 @@ import com.dalmelor.mall.utils.XUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MallServer;
@@ -62,6 +67,27 @@ public class LoginByCodeTest extends AccountTestBase {
         click(a, R.id.get_code);
         assertEquals(string(R.string.check_phone), ShadowToast.getTextOfLatestToast());
         assertNull(MallServer.lastCode("1370013"));
+    }
+
+    /** A wrong SMS code is refused: its message shows and the progress dialog closes. */
+    @Test
+    public void wrongSmsCodeIsRefusedAndTheProgressDialogCloses() throws Exception {
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        sendCode(a, "13700137000");
+        type(a, R.id.phone_num_sms_code, MallServer.lastCode("13700137000").equals("000000") ? "111111" : "000000");
+        click(a, R.id.ll_choose);
+        click(a, R.id.btn_send_sms);
+        waitToast("验证码错误");
+        ShadowLooper.idleMainLooper();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("DialogUtil_progress"));
+    }
+
+    /** The WeChat refresh receiver goes with the screen. */
+    @Test
+    public void closedScreenLeavesNoWeChatReceiver() {
+        Robolectric.buildActivity(LoginByCodeActivity.class).setup().pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")).isEmpty());
     }
 
     private void sendCode(LoginByCodeActivity a, String account) throws Exception {

@@ -413,6 +413,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxReceiver);
         if (activity == this) {
             activity = null;
         }
@@ -426,6 +427,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
     }
 
+    // Registered in regToWx, unregistered in onDestroy
+    private BroadcastReceiver wxReceiver;
+
     /**
      * 注册应用
      */
@@ -438,7 +442,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         App.api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
 
         //监听微信启动广播，重新注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -167,7 +167,8 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
 
             if (!TextUtils.isEmpty(phone_num_sms_login.getText().toString()) && ValidationUtils.isMobile(phone_num_sms_login.getText().toString())) {
                 // initSdk(true) runs before every login request on this screen. The progress
-                // dialog opened here is closed by the delayed success handler or by getError().
+                // dialog opened here is closed by the delayed success handler, by loginCodeFail or
+                // by getError().
                 App.initSdk(true);
                 DialogUtil.showDefaulteMessageProgressDialog(LoginByCodeActivity.this);
                 mPresenter.loginByCode();
@@ -457,10 +458,11 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
     }
 
     /**
-     * Same captcha reset as a failed send. The progress dialog is not dismissed here.
+     * Same captcha reset as a failed send. The progress dialog opened for the login closes here.
      */
     @Override
     public void loginCodeFail(String message) {
+        DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast(message);
         ed_code_image.setText("");
         uuid_str = Util.getRandomString(10);
@@ -482,6 +484,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
         if (activity == this) {
             activity = null;
         }
+        unregisterReceiver(wxReceiver);
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
     }
@@ -713,6 +716,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
 
     @Override
     public void loginWxFail(String message) {
+        DialogUtil.dismissProgressDialog(getSupportFragmentManager());
         showToast(message);
     }
 
@@ -747,6 +751,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
 
     @Override
     public void loginDyFail(String message) {
+        DialogUtil.dismissProgressDialog(getSupportFragmentManager());
 
     }
 
@@ -832,6 +837,9 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
 
     }
 
+    // Registered in regToWx, unregistered in onDestroy
+    private BroadcastReceiver wxReceiver;
+
     /**
      * 注册到微信
      */
@@ -842,7 +850,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<LoginByCodePresenter> i
         // 将应用的appId注册到微信
         App.api.registerApp("YOUR_WECHAT_APP_ID");
         //监听微信启动广播并重新注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
