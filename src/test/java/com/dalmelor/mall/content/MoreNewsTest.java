@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreNewsTest extends ContentTestBase {
@@ -47,27 +46,45 @@ public class MoreNewsTest extends ContentTestBase {
         assertEquals(before + 60, gold());
     }
 
+    private static final String POSTER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mP4z8AARAwQCgAf7gP9Y167WwAAAABJRU5ErkJggg==";
+
+    /** The page calls PCNWebInteration.jsTunedupNativeWithTypeParamSign(type, base64(json), sign). */
+    private static void js(MoreNewsFragment fragment, String type, String json) throws Exception {
+        Object bridge = shadowOf(web(fragment.getView().findViewById(R.id.webview_news_more))).getJavascriptInterface("PCNWebInteration");
+        bridge.getClass().getMethod("jsTunedupNativeWithTypeParamSign", String.class, String.class, String.class)
+                .invoke(bridge, type, Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP), "");
+    }
+
     /** The page's bridge: 1042 answers the app version, 1015 saves the poster to the gallery, 1016 without a poster shows its message. */
     @Test
     public void bridgeCodes() throws Exception {
         MoreNewsFragment fragment = tab("2", R.id.ll_more_news, MoreNewsFragment.class);
         WebView web = web(fragment.getView().findViewById(R.id.webview_news_more));
-        Object bridge = shadowOf(web).getJavascriptInterface("PCNWebInteration");
-        Method call = bridge.getClass().getMethod("jsTunedupNativeWithTypeParamSign", String.class, String.class, String.class);
 
-        call.invoke(bridge, "1042", "", "");
+        js(fragment, "1042", "");
         idle();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:nativeVersion('{"));
 
-        String poster = "{\"image\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mP4z8AARAwQCgAf7gP9Y167WwAAAABJRU5ErkJggg==\"}";
-        call.invoke(bridge, "1015", Base64.encodeToString(poster.getBytes("UTF-8"), Base64.NO_WRAP), "");
+        js(fragment, "1015", "{\"image\":\"" + POSTER + "\"}");
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(fragment.getActivity().getContentResolver()).getInsertStatements().get(0).getUri());
 
-        String share = "{\"shareUrl\":\"\",\"shareChannel\":\"2\",\"shareSource\":\"1002\",\"shareTitle\":\"t\",\"shareDes\":\"d\"}";
-        call.invoke(bridge, "1016", Base64.encodeToString(share.getBytes("UTF-8"), Base64.NO_WRAP), "");
+        js(fragment, "1016", "{\"shareUrl\":\"\",\"shareChannel\":\"2\",\"shareSource\":\"1002\",\"shareTitle\":\"t\",\"shareDes\":\"d\"}");
         idle();
         assertEquals("网络异常,请在加载出海报后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A poster shared to Douyin friends: the picked image goes on to Douyin. */
+    @Test
+    public void posterSharedToDouyinGoesOutWithThePickedImage() throws Exception {
+        MoreNewsFragment fragment = tab("2", R.id.ll_more_news, MoreNewsFragment.class);
+        js(fragment, "1016", "{\"shareUrl\":\"" + POSTER + "\",\"shareChannel\":\"6\",\"shareSource\":\"1002\",\"shareTitle\":\"t\",\"shareDes\":\"d\"}");
+        idle();
+        ShadowActivity host = shadowOf(fragment.getActivity());
+        Intent picker = host.peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        host.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Pictures/poster.jpg")));
+        assertEquals("com.dalmelor.mall.douyinapi.DouYinEntryActivity", host.getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The page's file input opens the picker, and the picked image goes back to the page. */

@@ -33,6 +33,7 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.bytedance.sdk.open.aweme.base.ImageObject;
+import com.bytedance.sdk.open.aweme.base.MediaContent;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.ShareToContact;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
@@ -96,6 +97,7 @@ import com.dalmelor.mall.utils.DialogUtilTwo;
 import com.dalmelor.mall.utils.ImageSave;
 import com.dalmelor.mall.utils.ImageUtil;
 import com.dalmelor.mall.utils.TToast;
+import com.dalmelor.mall.utils.UriUtil;
 import com.dalmelor.mall.utils.WxUtil;
 import com.dalmelor.mall.utils.X5WebView;
 import com.dalmelor.mall.utils.XUtils;
@@ -106,6 +108,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -423,6 +426,16 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        //分享海报到抖音: 选好的图片交给抖音好友分享
+        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(UriUtil.convertUriToPath(getActivity(), intent.getData()));
+            imageObject.mImagePaths = paths;
+            MediaContent mediaContent = new MediaContent();
+            mediaContent.mMediaObject = imageObject;
+            request_dy.mMediaContent = mediaContent;
+            douyinOpenApi.shareToContacts(request_dy);
+        }
         //处理网页选择文件的结果
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == REQUEST_SELECT_FILE) {
